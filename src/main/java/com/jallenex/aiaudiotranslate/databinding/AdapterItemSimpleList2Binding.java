@@ -1,0 +1,58 @@
+package com.jallenex.aiaudiotranslate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.jallenex.aiaudiotranslate.R;
+
+/**
+ * Binding for R.layout.adapter_item_simple_list_2, which has two TextViews under a LinearLayout
+ * root.
+ */
+public final class AdapterItemSimpleList2Binding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final TextView tvSubTitle;
+    public final TextView tvTitle;
+
+    private AdapterItemSimpleList2Binding(LinearLayout rootView, TextView tvSubTitle, TextView tvTitle) {
+        this.rootView = rootView;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static AdapterItemSimpleList2Binding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static AdapterItemSimpleList2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.adapter_item_simple_list_2, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static AdapterItemSimpleList2Binding bind(View view) {
+        TextView textView = (TextView) view.findViewById(R.id.tv_sub_title);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("tvSubTitle"));
+        }
+        TextView textView2 = (TextView) view.findViewById(R.id.tv_title);
+        if (textView2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("tvTitle"));
+        }
+        // Both arguments are TextViews. Swapping them compiles but puts the title view in
+        // tvSubTitle.
+        return new AdapterItemSimpleList2Binding((LinearLayout) view, textView, textView2);
+    }
+}

@@ -1,0 +1,67 @@
+package com.jallenex.aiaudiotranslate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.jallenex.aiaudiotranslate.R;
+
+/**
+ * Binding for R.layout.adapter_languageselect_item, with an ImageView, a nested LinearLayout and a
+ * TextView under a LinearLayout root.
+ */
+public final class AdapterLanguageselectItemBinding implements ViewBinding {
+    public final ImageView imgLanguageSelectFlag;
+    public final LinearLayout layoutLanguageSelect;
+    private final LinearLayout rootView;
+    public final TextView txtLanguageSelect;
+
+    private AdapterLanguageselectItemBinding(LinearLayout rootView, ImageView imgLanguageSelectFlag, LinearLayout layoutLanguageSelect, TextView txtLanguageSelect) {
+        this.rootView = rootView;
+        this.imgLanguageSelectFlag = imgLanguageSelectFlag;
+        this.layoutLanguageSelect = layoutLanguageSelect;
+        this.txtLanguageSelect = txtLanguageSelect;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static AdapterLanguageselectItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static AdapterLanguageselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.adapter_languageselect_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static AdapterLanguageselectItemBinding bind(View view) {
+        ImageView imageView = (ImageView) view.findViewById(R.id.img_language_select_flag);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("imgLanguageSelectFlag"));
+        }
+        // findViewById also matches the view it is called on. If the root carried this ID, the
+        // field would be the root itself.
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout_language_select);
+        if (linearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("layoutLanguageSelect"));
+        }
+        TextView textView = (TextView) view.findViewById(R.id.txt_language_select);
+        // Success returns inside the check, and a missing txt_language_select falls through to the
+        // throw below.
+        if (textView != null) {
+            return new AdapterLanguageselectItemBinding((LinearLayout) view, imageView, linearLayout, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat("txtLanguageSelect"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.jallenex.aiaudiotranslate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.jallenex.aiaudiotranslate.R;
+
+/**
+ * Binding for R.layout.adapter_packages_temp. The IDs buy_item_layout and id_fileselect_fun also
+ * appear in other layouts in this package. Lookups stay inside the given view's tree, so each
+ * binding finds only its own copy.
+ */
+public final class AdapterPackagesTempBinding implements ViewBinding {
+    public final LinearLayout buyItemLayout;
+    public final TextView buyPackagesDiscountPrice;
+    public final TextView buyPackagesInitialPrice;
+    public final TextView buyPackagesName;
+    public final TextView buyPackagesOff;
+    public final TextView buyPackagesSubtitle;
+    public final CheckBox idFileselectFun;
+    private final LinearLayout rootView;
+
+    private AdapterPackagesTempBinding(LinearLayout rootView, LinearLayout buyItemLayout, TextView buyPackagesDiscountPrice, TextView buyPackagesInitialPrice, TextView buyPackagesName, TextView buyPackagesOff, TextView buyPackagesSubtitle, CheckBox idFileselectFun) {
+        this.rootView = rootView;
+        this.buyItemLayout = buyItemLayout;
+        this.buyPackagesDiscountPrice = buyPackagesDiscountPrice;
+        this.buyPackagesInitialPrice = buyPackagesInitialPrice;
+        this.buyPackagesName = buyPackagesName;
+        this.buyPackagesOff = buyPackagesOff;
+        this.buyPackagesSubtitle = buyPackagesSubtitle;
+        this.idFileselectFun = idFileselectFun;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static AdapterPackagesTempBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent only supplies layout params. Passing z true with a null parent throws at addView.
+     */
+    public static AdapterPackagesTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.adapter_packages_temp, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static AdapterPackagesTempBinding bind(View view) {
+        // Unlike the combos binding, the item layout here is a child, not the root. The root is a
+        // separate LinearLayout.
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.buy_item_layout);
+        if (linearLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("buyItemLayout"));
+        }
+        TextView textView = (TextView) view.findViewById(R.id.buy_packages_discountPrice);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesDiscountPrice"));
+        }
+        TextView textView2 = (TextView) view.findViewById(R.id.buy_packages_initialPrice);
+        if (textView2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesInitialPrice"));
+        }
+        TextView textView3 = (TextView) view.findViewById(R.id.buy_packages_name);
+        if (textView3 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesName"));
+        }
+        TextView textView4 = (TextView) view.findViewById(R.id.buy_packages_off);
+        if (textView4 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesOff"));
+        }
+        TextView textView5 = (TextView) view.findViewById(R.id.buy_packages_subtitle);
+        if (textView5 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesSubtitle"));
+        }
+        // This is the same ID as the checkbox in the file-select item. Binding the wrong row view
+        // would therefore pass this check and fail on a different one.
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.id_fileselect_fun);
+        if (checkBox != null) {
+            // Five TextViews are passed in field order. Swapping two compiles but would show, for
+            // example, the initial price in the discount field.
+            return new AdapterPackagesTempBinding((LinearLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, checkBox);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat("idFileselectFun"));
+    }
+}

@@ -1,0 +1,143 @@
+package com.jallenex.aiaudiotranslate.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.AdView;
+import com.jallenex.aiaudiotranslate.R;
+import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
+
+/**
+ * Connects the fragment's fields and seven click targets. Every click goes to onClick, which
+ * dispatches by view id.
+ */
+public class FloatTranlatorFragment_ViewBinding implements Unbinder {
+    private FloatTranlatorFragment target;
+
+    private View view7f0901e1;
+
+    private View view7f0900c0;
+
+    private View view7f090414;
+
+    private View view7f090415;
+
+    private View view7f090241;
+
+    private View view7f090201;
+
+    private View view7f09023f;
+
+    public FloatTranlatorFragment_ViewBinding(final FloatTranlatorFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // Views that are both a field and a click target are found once and cast, so the field and
+        // the listener refer to the same view.
+        view = Utils.findRequiredView(source, R.id.txt_float_view_from, "field 'txtFrom' and method 'onClick'");
+        target.txtFrom = Utils.castView(view, R.id.txt_float_view_from, "field 'txtFrom'", TextView.class);
+        view7f090414 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.txt_float_view_to, "field 'txtTo' and method 'onClick'");
+        target.txtTo = Utils.castView(view, R.id.txt_float_view_to, "field 'txtTo'", TextView.class);
+        view7f090415 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // The switch is bound only as a field. The click listener sits on the
+        // layout_float_sb_state row instead.
+        target.sbState = Utils.findRequiredViewAsType(source, R.id.txt_float_sb_state, "field 'sbState'", SwitchButton.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img_dragguidetranslation_tips1, "field 'img1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.layout_float_view_help, "field 'layoutHelp' and method 'onClick'");
+        target.layoutHelp = Utils.castView(view, R.id.layout_float_view_help, "field 'layoutHelp'", LinearLayout.class);
+        view7f090241 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.layoutAd = Utils.findRequiredViewAsType(source, R.id.layout_float_view_ad, "field 'layoutAd'", LinearLayout.class);
+        target.googleBannerAd = Utils.findRequiredViewAsType(source, R.id.google_bannerad_view, "field 'googleBannerAd'", AdView.class);
+        // This view has no field. It is kept only so unbind can remove its listener.
+        view = Utils.findRequiredView(source, R.id.index_btn_uc, "method 'onClick'");
+        view7f0901e1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.index_tv_recharge, "method 'onClick'");
+        view7f090201 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_translation_reversal, "method 'onClick'");
+        view7f0900c0 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_float_sb_state, "method 'onClick'");
+        view7f09023f = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FloatTranlatorFragment target = this.target;
+        // A second unbind call throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtFrom = null;
+        target.txtTo = null;
+        target.sbState = null;
+        target.img1 = null;
+        target.layoutHelp = null;
+        target.layoutAd = null;
+        target.googleBannerAd = null;
+
+        // Each stored view's listener is cleared so that no view keeps target reachable through
+        // its listener.
+        view7f090414.setOnClickListener(null);
+        view7f090414 = null;
+        view7f090415.setOnClickListener(null);
+        view7f090415 = null;
+        view7f090241.setOnClickListener(null);
+        view7f090241 = null;
+        view7f0901e1.setOnClickListener(null);
+        view7f0901e1 = null;
+        view7f090201.setOnClickListener(null);
+        view7f090201 = null;
+        view7f0900c0.setOnClickListener(null);
+        view7f0900c0 = null;
+        view7f09023f.setOnClickListener(null);
+        view7f09023f = null;
+    }
+}

@@ -1,0 +1,72 @@
+package com.jallenex.aiaudiotranslate.translate.microsoft;
+
+import android.content.Context;
+
+import com.jallenex.aiaudiotranslate.translate.Translator;
+import com.jallenex.aiaudiotranslate.translate.TranslatorCallBack;
+import com.xuexiang.xui.XUI;
+
+/**
+ * Delegates each Translator operation to the matching per-feature singleton in this package.
+ */
+public class TranslatorMicrosoft implements Translator{
+    private static TranslatorMicrosoft gInstance = null;
+    Context context;
+
+    public TranslatorMicrosoft(Context context){
+        this.context = context;
+    }
+
+    /**
+     * Built on the XUI context, so a context passed to the public constructor is not used by this
+     * instance.
+     */
+    public static TranslatorMicrosoft getInstance(){
+        if (gInstance == null){
+            gInstance = new TranslatorMicrosoft(XUI.getContext());
+        }
+        return gInstance;
+    }
+
+    @Override
+    public void initLanguage(){
+        Languages.init();
+        Speakers.init();
+    }
+    @Override
+    public void getTextLanguages(String lan, TranslatorCallBack translatorCallBack){
+        TextLanguages.getInstance().getLanguages(lan, translatorCallBack);
+    }
+    @Override
+    public void text2Text(String from,String to,String text, TranslatorCallBack translatorCallBack){
+        Text2Text.getInstance().translate(from, to, text, translatorCallBack);
+    }
+
+    @Override
+    public void file2Text(String from, String to, String path, int mood, int speaker, TranslatorCallBack translatorCallBack){
+        AudioFile2Text.getInstance().translate(context, from, to, path, mood, speaker, translatorCallBack);
+    }
+
+    @Override
+    public void microphone2Text(String from, String to, int mood, int speaker, TranslatorCallBack translatorCallBack){
+        AudioStream2Text audioStream2Text = AudioStream2Text.getInstance();
+        // The shared stream instance is re-initialized with the language pair before every
+        // translate.
+        audioStream2Text.init(context,from,to);
+        audioStream2Text.translate(from, to, mood, speaker, translatorCallBack);
+    }
+
+    @Override
+    public void text2Audio(String language, String speaker, String text, int speed, int volume, TranslatorCallBack translatorCallBack){
+        Text2Audio text2Audio = Text2Audio.getInstance();
+        // init runs before each synthesis so the singleton picks up the current language, speaker
+        // and callback.
+        text2Audio.init(language,speaker,translatorCallBack);
+        text2Audio.synthesis(language,speaker,text,speed,volume,translatorCallBack);
+    }
+
+    @Override
+    public void picture2Text(String from, String to, String path, TranslatorCallBack translatorCallBack){
+        PictureToText.getInstance().translate(from,to,path,translatorCallBack);
+    }
+}
