@@ -1,0 +1,7 @@
+package com.jallenex.aiaudiotranslate.inter;
+
+import android.view.KeyEvent;
+
+public interface FragmentBackListener {
+    boolean onBack(int keyCode, KeyEvent event);
+}

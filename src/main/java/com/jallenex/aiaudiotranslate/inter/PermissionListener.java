@@ -1,0 +1,5 @@
+package com.jallenex.aiaudiotranslate.inter;
+
+public interface PermissionListener {
+    void onCallback(boolean granted);
+}
