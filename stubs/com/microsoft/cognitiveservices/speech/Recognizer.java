@@ -72,6 +72,9 @@ public abstract class Recognizer {
         if (reader == null || !reader.isAlive()) {
             stopping = false;
             failed = false;
+            preroll.clear();
+            loudRun = 0;
+            noise = 0;
             engine = Executors.newSingleThreadExecutor(r -> {
                 Thread t = new Thread(r, "speech-engine");
                 t.setDaemon(true);
