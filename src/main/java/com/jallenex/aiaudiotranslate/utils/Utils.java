@@ -7,6 +7,10 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.jallenex.aiaudiotranslate.fragment.other.ServiceProtocolFragment;
+import com.xuexiang.xpage.base.XPageFragment;
+import com.xuexiang.xpage.core.PageOption;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -18,6 +22,18 @@ import java.util.List;
 import java.util.Locale;
 
 public class Utils {
+
+    /**
+     * Opens the privacy policy or the user agreement in a new page.
+     *
+     * @param isImmersive not used: the page container has no immersive mode
+     */
+    public static void gotoProtocol(XPageFragment fragment, boolean isPrivacy, boolean isImmersive) {
+        new PageOption<>(ServiceProtocolFragment.class)
+                .setNewActivity(true)
+                .putBoolean(ServiceProtocolFragment.KEY_IS_PRIVACY, isPrivacy)
+                .open(fragment);
+    }
 
     public static boolean isNetworkConnected(Context context) {
         if (context == null) {
