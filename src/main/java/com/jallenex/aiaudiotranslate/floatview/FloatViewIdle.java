@@ -1,6 +1,5 @@
 package com.jallenex.aiaudiotranslate.floatview;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,11 +28,11 @@ public class FloatViewIdle implements View.OnTouchListener {
     private int startX, startY;
     private boolean dragging;
 
-    FloatViewIdle(Context context, FloatViewManager manager) {
+    FloatViewIdle(LayoutInflater inflater, FloatViewManager manager) {
         this.manager = manager;
-        binding = LayoutFloatviewIconBinding.inflate(LayoutInflater.from(context));
+        binding = LayoutFloatviewIconBinding.inflate(inflater);
         binding.getRoot().setOnTouchListener(this);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(inflater.getContext()).getScaledTouchSlop();
     }
 
     public View getView() {

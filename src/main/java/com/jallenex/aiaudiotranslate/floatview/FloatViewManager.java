@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ public class FloatViewManager {
 
     private final Context context;
     private final WindowManager windowManager;
+    private final LayoutInflater inflater;
     private FloatViewIdle floatViewIdle;
     private WindowManager.LayoutParams iconParams;
     private LayoutFloatviewResultBinding result;
@@ -44,6 +46,7 @@ public class FloatViewManager {
     private FloatViewManager(Context context) {
         this.context = context.getApplicationContext();
         windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+        inflater = LayoutInflater.from(new ContextThemeWrapper(this.context, R.style.AppTheme));
     }
 
     public static synchronized FloatViewManager getInstance(Context context) {
@@ -71,7 +74,7 @@ public class FloatViewManager {
      */
     public void setFloatViewIdleShown(boolean shown) {
         if (shown && floatViewIdle == null) {
-            floatViewIdle = new FloatViewIdle(context, this);
+            floatViewIdle = new FloatViewIdle(inflater, this);
             iconParams = overlayParams();
             iconParams.y = context.getResources().getDisplayMetrics().heightPixels / 3;
             windowManager.addView(floatViewIdle.getView(), iconParams);
@@ -106,7 +109,7 @@ public class FloatViewManager {
             return;
         }
         hideResult();
-        result = LayoutFloatviewResultBinding.inflate(LayoutInflater.from(context));
+        result = LayoutFloatviewResultBinding.inflate(inflater);
         result.floatLoading.setVisibility(View.VISIBLE);
         result.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +152,7 @@ public class FloatViewManager {
         if (fullScreen != null) {
             return;
         }
-        fullScreen = LayoutFloatviewTranslationFullScreenNewBinding.inflate(LayoutInflater.from(context));
+        fullScreen = LayoutFloatviewTranslationFullScreenNewBinding.inflate(inflater);
         final LayoutFloatviewTranslationFullScreenNewBinding view = fullScreen;
         view.btnTranslationFrom.setText(AppDevice.getTanslanguageFrom()[1]);
         view.btnTranslationTo.setText(AppDevice.getTanslanguageTo()[1]);
@@ -225,7 +228,7 @@ public class FloatViewManager {
      * Guide shown over the accessibility settings page; "next" closes it.
      */
     public void getFloatGuideView() {
-        final LayoutFloatviewGuideBinding guide = LayoutFloatviewGuideBinding.inflate(LayoutInflater.from(context));
+        final LayoutFloatviewGuideBinding guide = LayoutFloatviewGuideBinding.inflate(inflater);
         guide.tvDialogPermissionNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +245,7 @@ public class FloatViewManager {
      * Guide for systems where the settings page must be opened from it: "next" opens it.
      */
     public void getFloatGuideViewXiaomi() {
-        final DialogAccessibilityGuideXiaomiBinding guide = DialogAccessibilityGuideXiaomiBinding.inflate(LayoutInflater.from(context));
+        final DialogAccessibilityGuideXiaomiBinding guide = DialogAccessibilityGuideXiaomiBinding.inflate(inflater);
         guide.tvDialogPermissionTitle.setText(R.string.power_accessibility);
         guide.tvDialogPermissionDescription.setText(R.string.power_accessibility_desc);
         guide.tvDialogPermissionNext.setText(R.string.power_to_authorize);
