@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 
@@ -27,7 +28,9 @@ public class FloatViewIdleService extends Service {
     private final Runnable check = new Runnable() {
         @Override
         public void run() {
-            FloatViewManager.getInstance(FloatViewIdleService.this).setFloatViewIdleShown(FloatViewIdle.IS_START_FROM_FLOAT_VIEW_IDLE);
+            // the switch can be turned on while the overlay permission is missing
+            boolean canDraw = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(FloatViewIdleService.this);
+            FloatViewManager.getInstance(FloatViewIdleService.this).setFloatViewIdleShown(FloatViewIdle.IS_START_FROM_FLOAT_VIEW_IDLE && canDraw);
             handler.postDelayed(this, CHECK_INTERVAL);
         }
     };
