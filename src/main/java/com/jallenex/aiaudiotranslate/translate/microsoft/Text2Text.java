@@ -43,7 +43,7 @@ public class Text2Text {
     public void translate(String from,String to,String text, final TranslatorCallBack translatorCallBack){
         // "to" is always sent. "from" is added only when non-empty, and without it the service
         // detects the source language.
-        String textUrl = url + "&to=" + to;
+        String textUrl = TranslatorMicrosoft.apiUrl(url) + "&to=" + to;
         if(!StringUtils.isEmpty(from)){
             textUrl += "&from=" + from;
         }

@@ -97,7 +97,7 @@ public class TextLanguages {
             // This header selects the language of each entry's "name"; "nativeName" does not
             // depend on it.
             httpHeaders.put("Accept-Language", Utils.getDefaultLanguageCode());
-            ApiService.asyncGet(sendUrl, httpHeaders, null, new HttpCallBack(){
+            ApiService.asyncGet(TranslatorMicrosoft.apiUrl(sendUrl), httpHeaders, null, new HttpCallBack(){
 
                 @Override
                 public void onResult(Message msg) {

@@ -2,9 +2,13 @@ package com.jallenex.aiaudiotranslate.translate.microsoft;
 
 import android.content.Context;
 
+import com.jallenex.aiaudiotranslate.AudioToolApp;
+import com.jallenex.aiaudiotranslate.R;
 import com.jallenex.aiaudiotranslate.translate.Translator;
 import com.jallenex.aiaudiotranslate.translate.TranslatorCallBack;
 import com.xuexiang.xui.XUI;
+
+import java.util.regex.Matcher;
 
 /**
  * Delegates each Translator operation to the matching per-feature singleton in this package.
@@ -26,6 +30,15 @@ public class TranslatorMicrosoft implements Translator{
             gInstance = new TranslatorMicrosoft(XUI.getContext());
         }
         return gInstance;
+    }
+
+    /**
+     * A service URL with the scheme and host of the microsoft_api_host setting; its path and
+     * query stay.
+     */
+    static String apiUrl(String url){
+        String host = AudioToolApp.getInstance().getString(R.string.microsoft_api_host);
+        return url.replaceFirst("^https?://[^/]+", Matcher.quoteReplacement(host));
     }
 
     @Override

@@ -1,0 +1,8 @@
+package com.jallenex.aiaudiotranslate.translate;
+
+/**
+ * 翻译服务提供方
+ */
+public enum TranslatorProvider {
+    Microsoft
+}
