@@ -1,0 +1,245 @@
+package com.jallenex.aiaudiotranslate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallenex.aiaudiotranslate.activity.TranslationActivity;
+import com.jallenex.aiaudiotranslate.adapter.entity.UserInfo;
+import com.jallenex.aiaudiotranslate.core.http.ApiService;
+import com.jallenex.aiaudiotranslate.dao.SpeakerMood;
+import com.jallenex.aiaudiotranslate.dao.TxtLanguage;
+import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
+import com.jallenex.aiaudiotranslate.dao.VoiceSpeaker;
+import com.jallenex.aiaudiotranslate.translate.Translator;
+import com.jallenex.aiaudiotranslate.translate.TranslatorCallBack;
+import com.jallenex.aiaudiotranslate.translate.TranslatorMgr;
+import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
+import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
+import com.jallenex.aiaudiotranslate.translate.microsoft.Speakers;
+import com.jallenex.aiaudiotranslate.translate.microsoft.TextLanguages;
+import com.jallenex.aiaudiotranslate.utils.SPUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * J11 text translation through TranslationActivity, and the translator rules the tool pages rest on, against the
+ * local server (apertium for en-es; other pairs come back marked with the target code).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TranslateTest {
+    private Translator translator;
+
+    @Before
+    public void setUp() {
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        translator = TranslatorMgr.getInstance().create(TranslatorProvider.Microsoft, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void translationActivityTranslatesIntoThePickedLanguageAndCharges() {
+        login("j11@example.com");
+        int balance = balance();
+        TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
+        waitFor(() -> !TextLanguages.working);
+
+        activity.findViewById(R.id.btn_translation_to).performClick();
+        idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.et_language_select_search)).setText("spanish");
+        RecyclerView list = pop.getContentView().findViewById(R.id.language_select_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
+        idle();
+        assertEquals("Spanish", ((TextView) activity.findViewById(R.id.btn_translation_to)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.text_translation_from)).setText("Hello my friend, the house is good.");
+        activity.findViewById(R.id.btn_copy_translation_to_bottom).performClick();
+        TextView result = activity.findViewById(R.id.text_translation_to);
+        waitFor(() -> result.getText().length() > 0);
+        assertTrue(result.getText().toString(), result.getText().toString().toLowerCase().contains("casa"));
+        waitFor(() -> balance() == balance - 1);
+
+        // an empty balance opens the recharge offer instead of translating
+        charge(balance - 1);
+        result.setText("");
+        idle();
+        activity.findViewById(R.id.btn_copy_translation_to_bottom).performClick();
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.tv_dailog_recharge_title_coin) != null);
+        assertEquals("", result.getText().toString());
+    }
+
+    @Test
+    public void catalogsFillFromOneTranslationEachInOrder() {
+        translator.initLanguage();
+        waitFor(() -> !Languages.working && LitePal.count(SpeakerMood.class) > 0 && LitePal.count(VoiceSpeaker.class) > 0);
+        // Chinese names come back marked with the target code, piece by piece, in the order sent
+        List<VoiceLanguage> languages = LitePal.findAll(VoiceLanguage.class);
+        assertEquals(105, languages.size());
+        for (VoiceLanguage l : languages) {
+            assertTrue(l.getName(), l.getName().contains(l.getBasename()) && !l.getName().equals(l.getBasename()));
+        }
+        List<VoiceSpeaker> speakers = LitePal.findAll(VoiceSpeaker.class);
+        assertEquals(272, speakers.size());
+        for (VoiceSpeaker s : speakers) {
+            assertTrue(s.getName() + "/" + s.getBaseName(), s.getName().contains(s.getBaseName().trim()));
+            assertTrue(s.getLanguage().contains(s.getBaseLanguage()) && s.getVoiceScene().contains(s.getBaseVoiceScene()));
+        }
+        List<SpeakerMood> moods = LitePal.findAll(SpeakerMood.class);
+        assertEquals(23, moods.size());
+        for (SpeakerMood m : moods) {
+            assertTrue(m.getMood().contains(m.getBaseName()) && !m.getMood().equals(m.getBaseName()));
+        }
+    }
+
+    @Test
+    public void text2TextReportsErrorAndException() throws Exception {
+        assertEquals("hola", translate("hello").toLowerCase());
+        String key = Constants.MICROSOFT_SUBSCRIPTION_KEY_TXT;
+        Constants.MICROSOFT_SUBSCRIPTION_KEY_TXT = "";
+        try {
+            assertEquals("error", translate("hello"));
+        } finally {
+            Constants.MICROSOFT_SUBSCRIPTION_KEY_TXT = key;
+        }
+        // a reply that is no array of results
+        LocalServer.start(LocalServer.DEFAULT_PORT).stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), LocalServer.DEFAULT_PORT), 0);
+        server.createContext("/", ex -> {
+            byte[] body = "{\"error\":{\"code\":429000}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        try {
+            assertEquals("exception", translate("hello"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void textLanguagesPutTheChosenCodeFirst() {
+        assertEquals("es", textLanguages("es").get(0).getLanguage());
+        // the second call reads the stored list
+        List<TxtLanguage> stored = textLanguages("fr");
+        assertEquals("fr", stored.get(0).getLanguage());
+        assertEquals(LitePal.count(TxtLanguage.class), stored.size());
+        assertTrue(stored.size() > 50);
+    }
+
+    private String translate(String text) {
+        String[] result = new String[1];
+        translator.text2Text("", "es", text, new TranslatorCallBack() {
+            @Override
+            public void text2TextCallback(String r) {
+                result[0] = r;
+            }
+        });
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    private List<TxtLanguage> textLanguages(String code) {
+        List<List<TxtLanguage>> result = new ArrayList<>();
+        translator.getTextLanguages(code, new TranslatorCallBack() {
+            @Override
+            public void text2TextLanguagesCallback(int status, List<TxtLanguage> list) {
+                assertEquals(1, status);
+                result.add(list);
+            }
+        });
+        waitFor(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    /** Signs in by mailed code as the login page does and keeps the session. */
+    static void login(String email) {
+        Map<String, Object> send = new HashMap<>();
+        send.put("url", "/api/user/sendEmailVerify?email=" + email);
+        send.put("method", "get");
+        Message[] sent = new Message[1];
+        ApiService.request(send, msg -> sent[0] = msg);
+        waitFor(() -> sent[0] != null);
+        Message[] logged = new Message[1];
+        try {
+            Map<String, Object> login = new HashMap<>();
+            login.put("url", "/api/user/loginByMail");
+            login.put("data", new JSONObject().put("email", email).put("password", LocalServer.lastCode(email)));
+            ApiService.request(login, msg -> logged[0] = msg);
+            waitFor(() -> logged[0] != null);
+            UserInfo user = new UserInfo();
+            user.setSessionid(((JSONObject) logged[0].obj).getString("sessionid"));
+            SPUtils.put(RuntimeEnvironment.getApplication(), "SP_KEY_USER", user);
+        } catch (Exception e) {
+            throw new AssertionError(String.valueOf(logged[0] == null ? null : logged[0].obj), e);
+        }
+    }
+
+    static int balance() {
+        UserInfo[] user = new UserInfo[1];
+        ApiService.getBaseConfig(2, 0, (code, info) -> user[0] = info);
+        waitFor(() -> user[0] != null);
+        return user[0].getVipMM();
+    }
+
+    static void charge(int units) {
+        boolean[] done = new boolean[1];
+        ApiService.updateVipmm(units, (code, info) -> done[0] = code == 1);
+        waitFor(() -> done[0]);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network and engine replies arrive there). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
