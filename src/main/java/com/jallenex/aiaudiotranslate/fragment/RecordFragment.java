@@ -299,10 +299,12 @@ public class RecordFragment extends BaseFragment {
         recordManager.changeRecordConfig(recordManager.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT));
         recordManager.changeRecordConfig(recordManager.getRecordConfig().setSampleRate(16000));
 
-        // Files go under "Record/jallenex/" in the external storage root.
+        // Files go under "Record/jallenex/" in the folder that clearInvalidAudio cleans: from
+        // Android Q on the app's external documents folder, before Q the external storage root.
         String recordDir = String.format(Locale.getDefault(),
                 "%s/Record/jallenex/",
-                Environment.getExternalStorageDirectory().getAbsolutePath());
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath()
+                        : Environment.getExternalStorageDirectory().getAbsolutePath());
         recordManager.changeRecordDir(recordDir);
 
 

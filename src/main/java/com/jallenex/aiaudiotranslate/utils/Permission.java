@@ -35,13 +35,12 @@ public class Permission {
     }
 
     /**
-     * Asks for the microphone and storage.
+     * Asks for the permissions given, or for the microphone and storage.
      */
-    public static void multiplePermissions(Context context, final PermissionListener listener) {
-        String[] permissions;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    public static void multiplePermissions(Context context, final PermissionListener listener, String... permissions) {
+        if (permissions.length == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
-        } else {
+        } else if (permissions.length == 0) {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
         AnyPermission.with(context).runtime(REQUEST_CODE).permissions(permissions).request(new RequestListener() {
