@@ -1,6 +1,7 @@
 package com.jallenex.aiaudiotranslate.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +39,6 @@ import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
 import com.jallenex.aiaudiotranslate.utils.Utils;
 import com.jallenex.aiaudiotranslate.utils.XToastUtils;
 import com.jallenex.aiaudiotranslate.view.CsScrollView;
-import com.jallenex.aiaudiotranslate.view.LanguageFlyPopupWindow;
 import com.jallenex.aiaudiotranslate.view.WaveShapeView;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -51,6 +50,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.litepal.LitePal;
@@ -419,10 +419,18 @@ public class EditFragment extends BaseFragment {
         openSelectLanguage(txtTrans, false);
     }
 
+    /**
+     * Lists the speech languages, most used first; the pick names the recognised or the
+     * translated language.
+     */
     private void openSelectLanguage(TextView view, boolean source) {
-        LanguageFlyPopupWindow flyPopupWindow = new LanguageFlyPopupWindow(getContext(), source ? selectedlanguage : selectedtanslanguage);
-        flyPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        flyPopupWindow.setLanguageSelectCallback(voiceLanguage -> {
+        List<VoiceLanguage> languages = LitePal.order("sort desc,id").find(VoiceLanguage.class);
+        String[] names = new String[languages.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = languages.get(i).getName();
+        }
+        new AlertDialog.Builder(getContext()).setItems(names, (dialog, which) -> {
+            VoiceLanguage voiceLanguage = languages.get(which);
             if (source) {
                 selectedlanguage = voiceLanguage.getLanguage();
                 etResult.setHint(voiceLanguage.getName());
@@ -431,7 +439,7 @@ public class EditFragment extends BaseFragment {
                 etResultTrans.setHint(voiceLanguage.getName());
             }
             view.setText(voiceLanguage.getName());
-        });
+        }).show();
     }
 
     /**
