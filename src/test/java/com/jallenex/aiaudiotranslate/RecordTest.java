@@ -1,0 +1,189 @@
+package com.jallenex.aiaudiotranslate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.jallenex.aiaudiotranslate.dao.Audio;
+import com.jallenex.aiaudiotranslate.fragment.RecordFragment;
+import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xpage.core.CoreSwitchBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J12: the record page with the microphone fed, in real time, from spoken English.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest {
+
+    /** 16 kHz mono 16-bit: bytes a second. */
+    static final int RATE = 32000;
+
+    private File recordDir;
+
+    @Before
+    public void microphone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        byte[] speech = spokenPcm();
+        int[] at = {0};
+        // The microphone gives the speech, then silence, at the pace of a real one.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
+                try {
+                    Thread.sleep(len * 1000L / RATE);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                synchronized (at) {
+                    for (int i = 0; i < len; i++, at[0]++) {
+                        buf[off + i] = at[0] < speech.length ? speech[at[0]] : 0;
+                    }
+                }
+                return len;
+            }
+        });
+        recordDir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Record/jallenex");
+    }
+
+    @After
+    public void silence() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void j12RecordPauseResumeAndFinishSavesTheWavAndOpensTheEditor() throws Exception {
+        Activity page = open(RecordFragment.class);
+        recordDir.mkdirs();
+        File orphan = new File(recordDir, "orphan.wav");
+        Files.write(orphan.toPath(), new byte[10]);
+
+        click(page, R.id.record_btn_record);
+        Thread.sleep(1500);
+        click(page, R.id.record_btn_record);
+        Thread.sleep(1000);
+        click(page, R.id.record_btn_record);
+        Thread.sleep(1500);
+        click(page, R.id.realtime_iv_ok);
+        waitFor(() -> LitePal.count(Audio.class) == 1 && !orphan.exists());
+
+        Audio audio = LitePal.findLast(Audio.class);
+        File wav = new File(audio.getFilePath());
+        assertEquals(recordDir, wav.getParentFile());
+        assertEquals("WAV", audio.getFormat());
+        assertEquals(wav.length(), audio.getFileLength());
+        byte[] header = new byte[4];
+        System.arraycopy(Files.readAllBytes(wav.toPath()), 0, header, 0, 4);
+        assertEquals("RIFF", new String(header));
+        // About 3 s recorded; the 1 s pause is neither in the file nor on the clock.
+        long fileMs = (wav.length() - 44) * 1000 / RATE;
+        assertTrue("file " + fileMs + " ms", fileMs > 2500 && fileMs < 3700);
+        assertTrue("row " + audio.getTimes() + " ms", Math.abs(audio.getTimes() - fileMs) <= 1500);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo((int) fileMs, 0));
+        Activity editor = next(page);
+        assertTrue(page.isFinishing());
+        TextView total = editor.findViewById(R.id.clip_tv_totaltime);
+        assertEquals(String.format("%02d:%02d", fileMs / 60000, fileMs / 1000 % 60), total.getText().toString());
+    }
+
+    @Test
+    public void discardDeletesTheRecordingAndBackThenLeavesWithoutAsking() throws Exception {
+        Activity page = open(RecordFragment.class);
+        click(page, R.id.record_btn_record);
+        Thread.sleep(800);
+        click(page, R.id.realtime_iv_reload);
+        String cleared = page.getString(R.string.record_clear_msg);
+        waitFor(() -> cleared.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, recordDir.list().length);
+        assertEquals(0, LitePal.count(Audio.class));
+        assertEquals("00", ((TextView) page.findViewById(R.id.record_tv_second)).getText().toString());
+
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+
+    // ---- helpers shared with EditTest ----
+
+    /** Spoken English as raw 16 kHz mono 16-bit PCM, made with espeak-ng and ffmpeg. */
+    static byte[] spokenPcm() throws Exception {
+        File raw = new File("target/test-audio/spoken.pcm");
+        if (!raw.exists()) {
+            raw.getParentFile().mkdirs();
+            File wav = new File(raw.getParentFile(), "spoken.wav");
+            run("espeak-ng", "-w", wav.getPath(), "the quick brown fox jumps over the lazy dog");
+            run("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", "-f", "s16le", raw.getPath());
+        }
+        return Files.readAllBytes(raw.toPath());
+    }
+
+    private static void run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).inheritIO().start();
+        assertEquals(String.join(" ", command), 0, p.waitFor());
+    }
+
+    /** Opens a page the way the page framework does: in a new container activity. */
+    static Activity open(Class<? extends com.xuexiang.xpage.base.XPageFragment> page) {
+        return start(XPageActivity.newPageIntent(RuntimeEnvironment.getApplication(), new CoreSwitchBean(page)));
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows the activity the given one started last. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return start(intent);
+    }
+
+    static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (recorder and network replies arrive there). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
