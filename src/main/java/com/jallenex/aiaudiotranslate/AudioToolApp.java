@@ -3,6 +3,7 @@ package com.jallenex.aiaudiotranslate;
 import android.app.Application;
 import android.widget.Toast;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.jallenex.aiaudiotranslate.adcontrol.google.AppOpenManager;
 import com.jallenex.aiaudiotranslate.core.BaseActivity;
@@ -37,6 +38,8 @@ public class AudioToolApp extends Application {
         PageConfig.getInstance().setContainActivityClazz(BaseActivity.class);
         LitePal.initialize(this);
         MobileAds.initialize(this);
+        // Facebook login of the login page; the app id and client token are the manifest's meta-data
+        FacebookSdk.sdkInitialize(this);
         appOpenManager = new AppOpenManager();
     }
 

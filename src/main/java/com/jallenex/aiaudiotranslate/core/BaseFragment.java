@@ -223,8 +223,10 @@ public abstract class BaseFragment extends XPageFragment {
     @Override
     public void onPause() {
         // A loading dialog still showing is closed when the page leaves the foreground.
-        if (mLoading != null)
+        if (mLoading != null) {
             mLoading.dismiss();
+            mLoading = null;
+        }
         super.onPause();
     }
 
@@ -662,6 +664,7 @@ public abstract class BaseFragment extends XPageFragment {
                     } catch (Exception e) {
                     }
                 }
+                mLoading = null;
             }
         } else {
             // Calls from a background thread are posted to the UI thread, and mLoading is read
@@ -677,6 +680,7 @@ public abstract class BaseFragment extends XPageFragment {
                             } catch (Exception e) {
                             }
                         }
+                        mLoading = null;
                     }
                 }
             });
