@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 
 /**
  * Row that keeps every touch from its children (a switch or check box inside), so the row's own
- * click listener decides what happens.
+ * click listener decides what happens. setIntercept(false) lets the children have their touches.
  */
 public class InterceptLinearLayout extends LinearLayout {
+    private boolean intercept = true;
 
     public InterceptLinearLayout(Context context) {
         super(context);
@@ -21,6 +22,10 @@ public class InterceptLinearLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        return intercept;
+    }
+
+    public void setIntercept(boolean intercept) {
+        this.intercept = intercept;
     }
 }
