@@ -137,7 +137,7 @@ public class RecordTest {
         if (!raw.exists()) {
             raw.getParentFile().mkdirs();
             File wav = new File(raw.getParentFile(), "spoken.wav");
-            run("espeak-ng", "-w", wav.getPath(), "the quick brown fox jumps over the lazy dog");
+            run("espeak-ng", "-v", "en-us", "-s", "110", "-w", wav.getPath(), "two three four");
             run("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", "-f", "s16le", raw.getPath());
         }
         return Files.readAllBytes(raw.toPath());

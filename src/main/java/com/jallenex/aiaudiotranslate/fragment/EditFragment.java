@@ -499,7 +499,7 @@ public class EditFragment extends BaseFragment {
             @Override
             public void converFail() {
                 hideLoaing();
-                XToastUtils.error(getResources().getString(R.string.public_save_fail));
+                XToastUtils.error(R.string.edit_convert_fail);
             }
 
             @Override
@@ -537,6 +537,11 @@ public class EditFragment extends BaseFragment {
                     hideLoaing();
                     XToastUtils.error(msg);
                 });
+            }
+
+            @Override
+            public void synthesisCanceled(String detail) {
+                translatorFial(detail);
             }
 
             @Override
