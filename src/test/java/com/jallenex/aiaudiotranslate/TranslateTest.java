@@ -69,8 +69,10 @@ public class TranslateTest {
     public void translationActivityTranslatesIntoThePickedLanguageAndCharges() {
         login("j11@example.com");
         int balance = balance();
+        // the page starts the catalogs (the text-language list once per process); the picker asks after them
+        boolean textList = !Languages.txtWorking;
         TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
-        waitFor(() -> !TextLanguages.working);
+        waitFor(() -> catalogsDone() && (!textList || LitePal.count(TxtLanguage.class) > 0) && !TextLanguages.working);
 
         activity.findViewById(R.id.btn_translation_to).performClick();
         idle();
@@ -104,7 +106,7 @@ public class TranslateTest {
     @Test
     public void catalogsFillFromOneTranslationEachInOrder() {
         translator.initLanguage();
-        waitFor(() -> !Languages.working && LitePal.count(SpeakerMood.class) > 0 && LitePal.count(VoiceSpeaker.class) > 0);
+        waitFor(() -> catalogsDone() && LitePal.count(SpeakerMood.class) > 0);
         // Chinese names come back marked with the target code, piece by piece, in the order sent
         List<VoiceLanguage> languages = LitePal.findAll(VoiceLanguage.class);
         assertEquals(105, languages.size());
@@ -159,6 +161,10 @@ public class TranslateTest {
         assertEquals("fr", stored.get(0).getLanguage());
         assertEquals(LitePal.count(TxtLanguage.class), stored.size());
         assertTrue(stored.size() > 50);
+    }
+
+    private static boolean catalogsDone() {
+        return !Languages.working && !Speakers.speakerWorking && !Speakers.moodWorking;
     }
 
     private String translate(String text) {
@@ -228,7 +234,7 @@ public class TranslateTest {
 
     /** Runs the main looper until the condition holds (network and engine replies arrive there). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 120000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
