@@ -3,6 +3,7 @@ package com.jallenex.aiaudiotranslate.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -134,8 +135,11 @@ public class Utils {
                 .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
+    // the folder that BaseFragment.clearInvalidAudio cleans
     private static String recordDir(Context context) {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Record/jallenex");
+        File root = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) : Environment.getExternalStorageDirectory();
+        File dir = new File(root, "Record/jallenex");
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
