@@ -190,6 +190,7 @@ public class Text2Audio {
                 synchronized (synchronizedObj) {
                     stopped = false;
                 }
+                synthesisLeng = 0;
 
                 SpeechSynthesisResult result = null;
                 if(!StringUtils.isEmpty(this.mood)) {
@@ -209,11 +210,14 @@ public class Text2Audio {
                     // readData returns 0 once all audio has been read. This is the only path that
                     // reports success; a stop leaves the loop silently.
                     if(readLength == 0) {
+                        // the whole audio's length: 48 bytes a millisecond
+                        callBack.synthesising("", synthesisLeng / 48);
                         callBack.synthesisSuccess();
                         break;
                     }
                     // readLength can be smaller than the buffer, and only that many leading bytes
                     // are new.
+                    synthesisLeng += readLength;
                     callBack.synthesisRead(tempBuffer,readLength);
                 }
                 stream.close();
