@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -47,6 +48,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * J17 text to voice through TextvoiceFragment: voice and mood from the picker, synthesis through the speech stand-in
@@ -57,7 +59,18 @@ public class TextVoiceTest {
     private static final String TEXT = "Hello my friend, the weather is very nice today.";
     /** bytes that reached the AudioTrack */
     private final long[] played = new long[1];
-    private final ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> played[0] += data.length;
+    /** while set, the second chunk of audio waits in the AudioTrack until it opens */
+    private CountDownLatch gate;
+    private final ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> {
+        played[0] += data.length;
+        try {
+            if (gate != null && played[0] > data.length) {
+                gate.await();
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    };
 
     @Before
     public void setUp() {
@@ -69,6 +82,9 @@ public class TextVoiceTest {
 
     @After
     public void tearDown() {
+        if (gate != null) {
+            gate.countDown();
+        }
         ShadowAudioTrack.removeAudioDataListener(listener);
     }
 
@@ -92,6 +108,33 @@ public class TextVoiceTest {
         assertEquals(audio.getTimes(), played[0] / 48);
         assertEquals(TEXT, FileUtils.getFileContent(audio.getTxtPath()).trim());
         assertEquals(balance - TEXT.length() / 10 * 2, balance());
+    }
+
+    @Test
+    public void backWhileSynthesizingAsksThenKeepsWhatWasMade() throws Exception {
+        login("back@example.com");
+        Activity page = open();
+        pickVoice(page, "en-GB-RyanNeural", null);
+        gate = new CountDownLatch(1);
+        ((EditText) page.findViewById(R.id.textvoice_et_result)).setText(TEXT);
+        CorePages.click(page, R.id.btn_textvoice_start);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> played[0] > 2400);
+
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        assertFalse(page.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(page::isFinishing);
+        gate.countDown();
+
+        // two 50 ms chunks were made before the stop; the row counts those it was told of
+        Audio audio = LitePal.findLast(Audio.class);
+        assertEquals("MP3", audio.getFormat());
+        assertTrue("row " + audio.getTimes() + " ms", audio.getTimes() >= 50 && audio.getTimes() <= 100);
+        assertTrue(durationMs(new File(audio.getFilePath())) < 300);
     }
 
     @Test

@@ -210,15 +210,15 @@ public class Text2Audio {
                     // readData returns 0 once all audio has been read. This is the only path that
                     // reports success; a stop leaves the loop silently.
                     if(readLength == 0) {
-                        // the whole audio's length: 48 bytes a millisecond
-                        callBack.synthesising("", synthesisLeng / 48);
                         callBack.synthesisSuccess();
                         break;
                     }
                     // readLength can be smaller than the buffer, and only that many leading bytes
                     // are new.
-                    synthesisLeng += readLength;
                     callBack.synthesisRead(tempBuffer,readLength);
+                    // the length of the audio handed on so far: 48 bytes a millisecond
+                    synthesisLeng += readLength;
+                    callBack.synthesising("", synthesisLeng / 48);
                 }
                 stream.close();
 
