@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.jallenex.aiaudiotranslate.R;
 import com.jallenex.aiaudiotranslate.TranslateAccessibilityService;
+import com.jallenex.aiaudiotranslate.activity.MainActivity;
 import com.jallenex.aiaudiotranslate.core.OpenAccessibilitySettingHelper;
 import com.jallenex.aiaudiotranslate.core.http.AppDevice;
 import com.jallenex.aiaudiotranslate.databinding.DialogAccessibilityGuideXiaomiBinding;
@@ -196,8 +197,7 @@ public class FloatViewManager {
                         break;
                     case R.id.btn_action_goto_home:
                         FloatViewIdle.IS_GOHOME_FROM_FLOAT_VIEW_IDLE = true;
-                        // Named by class name: the shell's MainActivity compiles after this package.
-                        Intent intent = new Intent().setClassName(context, "com.jallenex.aiaudiotranslate.activity.MainActivity");
+                        Intent intent = new Intent(context, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         hideTranslationFullScreen();
