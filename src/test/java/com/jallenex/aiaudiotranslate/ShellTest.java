@@ -2,6 +2,8 @@ package com.jallenex.aiaudiotranslate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +23,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.jallenex.aiaudiotranslate.activity.AudioSelectActivity;
 import com.jallenex.aiaudiotranslate.activity.MainActivity;
+import com.jallenex.aiaudiotranslate.activity.SplashActivity;
 import com.jallenex.aiaudiotranslate.activity.TranslationActivity;
 import com.jallenex.aiaudiotranslate.activity.VideoSelectActivity;
 import com.jallenex.aiaudiotranslate.core.http.AppDevice;
@@ -56,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * J19 (home library) and J20 (floating-translator tab) in MainActivity, and the Tools tab's buttons.
+ * J1 (start), J19 (home library) and J20 (floating-translator tab) in MainActivity, and the Tools tab's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -66,6 +70,34 @@ public class ShellTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FloatViewIdle.IS_START_FROM_FLOAT_VIEW_IDLE = false;
+    }
+
+    /** Launches the app as the launcher does, until MainActivity has its tabs. */
+    static ActivityController<MainActivity> launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        CorePages.waitFor(splash::isFinishing);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void launchLoadsConfigAndLoginStateAndShowsThreeTabs() throws Exception {
+        CorePages.startServer();
+        MainActivity main = launch().get();
+        assertNotNull(Constants.config);
+        assertNull(Constants.loginUser);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(3, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu().size());
+
+        // the next start finds the session on the server
+        AccountTest.loginByCode("j1@example.com");
+        Constants.loginUser = null;
+        launch();
+        assertEquals("j1@example.com", Constants.loginUser.getEmail());
     }
 
     private static ActivityController<MainActivity> main() {
