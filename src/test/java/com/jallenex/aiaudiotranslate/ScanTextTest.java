@@ -16,9 +16,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.jallenex.aiaudiotranslate.core.BaseActivity;
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import localserver.LocalServer;
 
@@ -54,7 +59,6 @@ public class ScanTextTest {
     @Before
     public void setUp() {
         LocalServer.start(LocalServer.DEFAULT_PORT);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test
@@ -78,9 +82,7 @@ public class ScanTextTest {
         assertEquals(20021, requests[0]);
         assertEquals(20020, requests[1]);
 
-        // MainActivity hands the chosen picture on as "url"
-        host.openNewPage(ScanTextFragment.class, "url", png.getPath());
-        Activity page = CorePages.next(host);
+        Activity page = open(png);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(balance - 50, balance());
 
@@ -100,15 +102,64 @@ public class ScanTextTest {
             assertTrue("line " + i + " has no box", blue > 100);
         }
 
+        String list = copyList(page);
+        assertTrue(list, list.contains("hello my friend") && list.contains("the house is good"));
+        assertTrue(list, list.contains("amigo") && list.contains("casa"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.voicetotext_dialog_btn_copy).performClick();
+        assertEquals(list, String.valueOf(page.getSystemService(ClipboardManager.class)
+                .getPrimaryClip().getItemAt(0).getText()).toLowerCase());
+
+        // another language translates the same lines again, with no new reading and no charge
+        page.findViewById(R.id.scan_btn_tranlate).performClick();
+        PopupWindow languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) languages.getContentView().findViewById(R.id.et_language_select_search)).setText("german");
+        RecyclerView rows = languages.getContentView().findViewById(R.id.language_select_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(copyList(page).contains("[de] the house is good"));
+        assertEquals(balance - 50, balance());
+    }
+
+    @Test
+    public void balanceBelowFiftyOffersRechargeAndReadsNothing() throws Exception {
+        login("j18-low@example.com");
+        TranslateTest.charge(balance() - 49);
+        Activity page = open(picture());
+        waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.tv_dailog_recharge_title_coin) != null);
+        assertEquals(0, ((FrameLayout) page.findViewById(R.id.scan_framen_main)).getChildCount());
+        assertEquals(49, balance());
+    }
+
+    @Test
+    public void unreadablePictureIsNotCharged() throws Exception {
+        login("j18-bad@example.com");
+        int balance = balance();
+        File bad = new File(picture().getParentFile(), "bad.png");
+        Files.write(bad.toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        Activity page = open(bad);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(balance, balance());
+        assertEquals("", copyList(page));
+    }
+
+    /** Opens the page as MainActivity does with the chosen picture. */
+    private static Activity open(File picture) {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.openNewPage(ScanTextFragment.class, "url", picture.getPath());
+        return CorePages.next(host);
+    }
+
+    /** The text of the copy list the copy button opens. */
+    private static String copyList(Activity page) {
         page.findViewById(R.id.scan_btn_copy).performClick();
         idle();
         PopupWindow copy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        String list = ((EditText) copy.getContentView().findViewById(R.id.clip_et_result)).getText().toString().toLowerCase();
-        assertTrue(list, list.contains("hello my friend") && list.contains("the house is good"));
-        assertTrue(list, list.contains("amigo") && list.contains("casa"));
-        copy.getContentView().findViewById(R.id.voicetotext_dialog_btn_copy).performClick();
-        assertEquals(list, String.valueOf(page.getSystemService(ClipboardManager.class)
-                .getPrimaryClip().getItemAt(0).getText()).toLowerCase());
+        return ((EditText) copy.getContentView().findViewById(R.id.clip_et_result)).getText().toString().toLowerCase();
     }
 
     private static int lineTop(int i) {
