@@ -2,7 +2,6 @@ package com.jallenex.aiaudiotranslate;
 
 import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
 import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
-import static com.jallenex.aiaudiotranslate.TranslateTest.login;
 import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +26,11 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.jallenex.aiaudiotranslate.core.BaseActivity;
 import com.jallenex.aiaudiotranslate.core.http.AppDevice;
 import com.jallenex.aiaudiotranslate.fragment.ScanTextFragment;
+import com.jallenex.aiaudiotranslate.utils.SettingUtils;
 import com.jallenex.aiaudiotranslate.view.ScanTextPopupWindow;
 import com.jallenex.aiaudiotranslate.view.ZoomImageView;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,10 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import localserver.LocalServer;
 
 /**
  * J18 picture to text: a PNG of printed English lines, read by the local server's OCR, translated into Spanish
@@ -56,9 +55,19 @@ import localserver.LocalServer;
 public class ScanTextTest {
     private static final String[] LINES = {"Hello my friend", "The house is good"};
 
-    @Before
-    public void setUp() {
-        LocalServer.start(LocalServer.DEFAULT_PORT);
+    @BeforeClass
+    public static void server() {
+        try {
+            CorePages.startServer();
+        } catch (UncheckedIOException e) {
+            // the tests of the default graphics mode run in another sandbox of this JVM, and their server serves the port
+        }
+    }
+
+    /** Logs in through the login page: the mailed code is read from the server's outbox, which every sandbox shares. */
+    private static void login(String email) throws Exception {
+        SettingUtils.setIsAgreePrivacy(1);
+        AccountTest.loginByCode(email);
     }
 
     @Test
