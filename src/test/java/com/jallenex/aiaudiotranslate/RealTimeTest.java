@@ -1,0 +1,221 @@
+package com.jallenex.aiaudiotranslate;
+
+import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
+import static com.jallenex.aiaudiotranslate.TranslateTest.charge;
+import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
+import static com.jallenex.aiaudiotranslate.TranslateTest.login;
+import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallenex.aiaudiotranslate.core.http.ApiService;
+import com.jallenex.aiaudiotranslate.dao.Audio;
+import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
+import com.jallenex.aiaudiotranslate.fragment.RecordRealTimeFragment;
+import com.jallenex.aiaudiotranslate.translate.TranslatorMgr;
+import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
+import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
+import com.jallenex.aiaudiotranslate.utils.FileUtils;
+import com.jallenex.aiaudiotranslate.utils.SettingUtils;
+import com.jallenex.aiaudiotranslate.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import localserver.LocalServer;
+
+/**
+ * J14: real-time recognition and translation with the microphone fed, in real time, from spoken English; then the
+ * charging rule while recording.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealTimeTest {
+    /** 16 kHz mono 16-bit: bytes a second. */
+    private static final int RATE = 32000;
+    private static int users;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingUtils.setIsAgreePrivacy(1);
+        login("j14-" + (++users) + "@example.com");
+        // the start-up config (Splash) carries the charge interval
+        boolean[] config = new boolean[1];
+        ApiService.getBaseConfig(1, 0, (code, user) -> config[0] = true);
+        waitFor(() -> config[0]);
+        TranslatorMgr.getInstance().create(TranslatorProvider.Microsoft, RuntimeEnvironment.getApplication()).initLanguage();
+        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
+        byte[] speech = spokenPcm();
+        int[] at = {0};
+        // The microphone gives half a second of silence, the speech, then silence, at the pace of a real one.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
+                try {
+                    Thread.sleep(len * 1000L / RATE);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                synchronized (at) {
+                    for (int i = 0; i < len; i++, at[0]++) {
+                        buf[off + i] = at[0] >= RATE / 2 && at[0] < RATE / 2 + speech.length ? speech[at[0] - RATE / 2] : 0;
+                    }
+                }
+                return len;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void j14SameLanguageSavesTheRecognisedWords() throws Exception {
+        int before = balance();
+        Activity page = CorePages.open(RecordRealTimeFragment.class);
+        assertEquals(View.GONE, page.findViewById(R.id.frame_filetxt_result_trans).getVisibility());
+
+        start(page);
+        TextView result = page.findViewById(R.id.realtime_et_result);
+        waitFor(() -> result.getText().toString().contains("no problem"));
+        // pause and resume: the second segment joins the first
+        CorePages.click(page, R.id.realtime_btn_record);
+        Thread.sleep(500);
+        start(page);
+        Thread.sleep(1000);
+        CorePages.click(page, R.id.realtime_iv_ok);
+        waitFor(() -> LitePal.count(Audio.class) == 1 && page.isFinishing());
+
+        Audio audio = LitePal.findLast(Audio.class);
+        long recorded = (new File(audio.getFilePath()).length() - 44) * 1000 / RATE;
+        assertTrue(recorded + " ms", recorded > 1500);
+        assertEquals("no problem\n", FileUtils.getFileContent(audio.getTxtPath()));
+        assertNull(audio.getTxtPathTrans());
+        int seconds = audio.getTimes() / 1000;
+        waitFor(() -> balance() == before - seconds);
+    }
+
+    @Test
+    public void j14OtherLanguageAlsoSavesTheTranslation() throws Exception {
+        int before = balance();
+        Activity page = CorePages.open(RecordRealTimeFragment.class);
+        pick(page, R.id.record_btn_language_translation, "es-ES");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.frame_filetxt_result_trans).getVisibility());
+        // the latest choice heads the list next time
+        waitFor(() -> "es-ES".equals(LitePal.order("sort desc,id").findFirst(VoiceLanguage.class).getLanguage()));
+
+        start(page);
+        TextView trans = page.findViewById(R.id.realtime_et_result_trans);
+        waitFor(() -> trans.getText().toString().toLowerCase().contains("problema"));
+        CorePages.click(page, R.id.realtime_iv_ok);
+        waitFor(() -> LitePal.count(Audio.class) == 1 && page.isFinishing());
+
+        Audio audio = LitePal.findLast(Audio.class);
+        assertEquals("no problem\n", FileUtils.getFileContent(audio.getTxtPath()));
+        assertEquals("ningún problema\n", FileUtils.getFileContent(audio.getTxtPathTrans()).toLowerCase());
+        assertEquals("es-ES", audio.getLanguage());
+        // translation costs two units a second
+        int seconds = audio.getTimes() / 1000;
+        waitFor(() -> balance() == before - 2 * seconds);
+    }
+
+    @Test
+    public void recordingIsChargedEveryIntervalAndStopsWhenTheBalanceRunsOut() throws Exception {
+        charge(balance() - 20);
+        Activity page = CorePages.open(RecordRealTimeFragment.class);
+        start(page);
+        // every updateUserTimes (10) seconds the minutes used are charged
+        waitFor(() -> balance() == 10);
+        // the floor is Constants.userOverTimes (5): five seconds later it stops, and the rest is charged
+        String stopped = String.format(page.getString(R.string.realtime_no_time), "5", "5");
+        waitFor(() -> stopped.equals(ShadowToast.getTextOfLatestToast()));
+        TextView clock = page.findViewById(R.id.realtime_tv_currenttime);
+        assertEquals("00:00:15", clock.getText().toString());
+        waitFor(() -> balance() == 5);
+        Thread.sleep(1500);
+        idle();
+        assertEquals("00:00:15", clock.getText().toString());
+
+        // discard: the recording is dropped and the page stays
+        CorePages.click(page, R.id.realtime_iv_reload);
+        waitFor(() -> clock.getText().toString().equals("00:00:00") && recordDir().list().length == 0);
+        assertEquals(0, LitePal.count(Audio.class));
+        assertFalse(page.isFinishing());
+    }
+
+    private static File recordDir() {
+        File dir = new File(Utils.getFilePath(RuntimeEnvironment.getApplication())).getParentFile();
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** Record button, then yes in the confirm dialog. */
+    private static void start(Activity page) {
+        ShadowAlertDialog.reset();
+        CorePages.click(page, R.id.realtime_btn_record);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Opens the speech-language picker from the button and picks the language with that code. */
+    private static void pick(Activity page, int button, String code) {
+        CorePages.click(page, button);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.et_language_select_search)).setText(code);
+        RecyclerView list = pop.getContentView().findViewById(R.id.language_select_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
+        idle();
+        assertFalse(pop.isShowing());
+    }
+
+    /** Spoken English as raw 16 kHz mono 16-bit PCM, made with espeak-ng and ffmpeg. */
+    private static byte[] spokenPcm() throws Exception {
+        File raw = new File("target/test-audio/no-problem.pcm");
+        if (!raw.exists()) {
+            raw.getParentFile().mkdirs();
+            File wav = new File(raw.getParentFile(), "no-problem.wav");
+            run("espeak-ng", "-v", "en-us+m3", "-s", "150", "-w", wav.getPath(), "no problem");
+            run("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", "-f", "s16le", raw.getPath());
+        }
+        return Files.readAllBytes(raw.toPath());
+    }
+
+    private static void run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).inheritIO().start();
+        assertEquals(String.join(" ", command), 0, p.waitFor());
+    }
+}
