@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -136,7 +137,10 @@ public class RealTimeTest {
         start(page);
         TextView trans = page.findViewById(R.id.realtime_et_result_trans);
         waitFor(() -> trans.getText().toString().toLowerCase().contains("problema"));
-        CorePages.click(page, R.id.realtime_iv_ok);
+        // back asks first; yes saves
+        ShadowAlertDialog.reset();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        yes();
         waitFor(() -> LitePal.count(Audio.class) == 1 && page.isFinishing());
 
         Audio audio = LitePal.findLast(Audio.class);
@@ -153,12 +157,23 @@ public class RealTimeTest {
         charge(balance() - 20);
         Activity page = CorePages.open(RecordRealTimeFragment.class);
         start(page);
+        TextView result = page.findViewById(R.id.realtime_et_result);
+        waitFor(() -> result.getText().toString().contains("no problem"));
+        // a language picked while recording halts it; after a new start the clock runs at one second a second
+        pick(page, R.id.record_btn_language, "en-US");
+        TextView clock = page.findViewById(R.id.realtime_tv_currenttime);
+        int halted = seconds(clock);
+        Thread.sleep(500);
+        start(page);
+        Thread.sleep(3000);
+        idle();
+        assertTrue(clock.getText().toString(), seconds(clock) - halted <= 4);
+
         // every updateUserTimes (10) seconds the minutes used are charged
         waitFor(() -> balance() == 10);
-        // the floor is Constants.userOverTimes (5): five seconds later it stops, and the rest is charged
+        // the floor is Constants.userOverTimes (5): at 15 seconds it stops, and the rest is charged
         String stopped = String.format(page.getString(R.string.realtime_no_time), "5", "5");
         waitFor(() -> stopped.equals(ShadowToast.getTextOfLatestToast()));
-        TextView clock = page.findViewById(R.id.realtime_tv_currenttime);
         assertEquals("00:00:15", clock.getText().toString());
         waitFor(() -> balance() == 5);
         Thread.sleep(1500);
@@ -182,9 +197,18 @@ public class RealTimeTest {
     private static void start(Activity page) {
         ShadowAlertDialog.reset();
         CorePages.click(page, R.id.realtime_btn_record);
+        yes();
+    }
+
+    private static void yes() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** The clock's seconds (HH:mm:ss). */
+    private static int seconds(TextView clock) {
+        return Integer.parseInt(clock.getText().toString().substring(6));
     }
 
     /** Opens the speech-language picker from the button and picks the language with that code. */

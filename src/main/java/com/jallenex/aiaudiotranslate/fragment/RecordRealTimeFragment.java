@@ -435,12 +435,11 @@ public class RecordRealTimeFragment extends BaseFragment {
      * 选择语言
      */
     private void openSelectLanguage(View view) {
-        // Opening a picker while recording halts the session (0), so a running session never
-        // changes language.
+        // Opening a picker while recording halts the session (0) and its timer, so a running
+        // session never changes language.
         if (isStartTran) {
-            isStartTran = false;
+            clearTimer2(false);
             doPlay(0);
-            btnRecord.setImageResource(R.drawable.ic_microphone_icon);
         }
         LanguageFlyPopupWindow flyPopupWindow = new LanguageFlyPopupWindow(getContext(), selectedlanguage);
         flyPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -471,9 +470,8 @@ public class RecordRealTimeFragment extends BaseFragment {
 
     private void openSelectLanguageTranslation(View view) {
         if (isStartTran) {
-            isStartTran = false;
+            clearTimer2(false);
             doPlay(0);
-            btnRecord.setImageResource(R.drawable.ic_microphone_icon);
         }
         LanguageFlyPopupWindow flyPopupWindow = new LanguageFlyPopupWindow(getContext(), selectedtanslanguage);
         flyPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -668,13 +666,9 @@ public class RecordRealTimeFragment extends BaseFragment {
                         XUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // start() is allowed only while the thread is NEW. After that,
-                                // run() is called inline to re-arm the ticking, for example when
+                                // Re-arms the ticking on every start, for example when
                                 // recording resumes after a pause cancelled timer_speed.
-                                if (timerCounter.getState() == Thread.State.NEW)
-                                    timerCounter.start();
-                                else
-                                    timerCounter.run();
+                                timerCounter.run();
                                 if (ivOk != null) {
                                     ivOk.setVisibility(View.VISIBLE);
                                     ivReload.setVisibility(View.VISIBLE);
@@ -1024,12 +1018,10 @@ public class RecordRealTimeFragment extends BaseFragment {
     private Timer timer_speed;
     private int this_reduce_second = 0;
     /**
-     * Started once with start() from translatorStarted. Later starts call run() directly on the UI
-     * thread, and that only schedules another one-second TimerTask on timer_speed, creating a new
-     * Timer if it was cancelled. A Thread can be started only once, so a second start() would
-     * throw IllegalThreadStateException.
+     * Run on the UI thread from translatorStarted. It only schedules a one-second TimerTask on
+     * timer_speed, creating a new Timer if it was cancelled.
      */
-    private Thread timerCounter = new Thread(
+    private Runnable timerCounter =
             new Runnable() {
                 public void run() {
                     try {
@@ -1100,7 +1092,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
 
     @Override
     public void onStop() {

@@ -47,7 +47,7 @@ public class AudioStream2Text {
     private File tmpFile = null;
     /**
      * Holds the temp recording of every finished session, in recording order. Type 2 merges these
-     * files and type 3 deletes them and empties the list.
+     * files and type 3 deletes them; both empty the list.
      */
     private List<File> files = new ArrayList<>();
     private static AudioStream2Text gInstance = null;
@@ -129,6 +129,7 @@ public class AudioStream2Text {
                     // If the merge fails, no WAV header is written and the callback receives false
                     // together with the file.
                     boolean result = Utils.mergePcmFiles(file,AudioStream2Text.this.files);
+                    files.clear();
                     if(result){
                         Utils.makeWav(file);
                     }
@@ -227,6 +228,7 @@ public class AudioStream2Text {
                     File file = new File(Utils.getFilePath(context));
                     Logger.iTag(TAG,"====================result="+(true)+",this.files="+(AudioStream2Text.this.files != null)+",this.files.size="+AudioStream2Text.this.files.size());
                     boolean result = Utils.mergePcmFiles(file,AudioStream2Text.this.files);
+                    files.clear();
                     if(result){
                         Utils.makeWav(file);
                     }
