@@ -190,6 +190,7 @@ public class Text2Audio {
                 synchronized (synchronizedObj) {
                     stopped = false;
                 }
+                synthesisLeng = 0;
 
                 SpeechSynthesisResult result = null;
                 if(!StringUtils.isEmpty(this.mood)) {
@@ -215,6 +216,9 @@ public class Text2Audio {
                     // readLength can be smaller than the buffer, and only that many leading bytes
                     // are new.
                     callBack.synthesisRead(tempBuffer,readLength);
+                    // the length of the audio handed on so far: 48 bytes a millisecond
+                    synthesisLeng += readLength;
+                    callBack.synthesising("", synthesisLeng / 48);
                 }
                 stream.close();
 
