@@ -180,17 +180,13 @@ public class RealTimeTest {
         idle();
         assertEquals("00:00:15", clock.getText().toString());
 
-        // discard: the recording is dropped and the page stays
+        // discard: the recorded segments are dropped and the page stays
+        File segments = new File(Utils.getTempFilePath(RuntimeEnvironment.getApplication())).getParentFile();
+        assertEquals(2, segments.list().length);
         CorePages.click(page, R.id.realtime_iv_reload);
-        waitFor(() -> clock.getText().toString().equals("00:00:00") && recordDir().list().length == 0);
+        waitFor(() -> clock.getText().toString().equals("00:00:00") && segments.list().length == 0);
         assertEquals(0, LitePal.count(Audio.class));
         assertFalse(page.isFinishing());
-    }
-
-    private static File recordDir() {
-        File dir = new File(Utils.getFilePath(RuntimeEnvironment.getApplication())).getParentFile();
-        dir.mkdirs();
-        return dir;
     }
 
     /** Record button, then yes in the confirm dialog. */
