@@ -1,7 +1,6 @@
 package com.jallenex.aiaudiotranslate.fragment;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,6 +39,7 @@ import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
 import com.jallenex.aiaudiotranslate.utils.Utils;
 import com.jallenex.aiaudiotranslate.utils.XToastUtils;
 import com.jallenex.aiaudiotranslate.view.CsScrollView;
+import com.jallenex.aiaudiotranslate.view.LanguageFlyPopupWindow;
 import com.jallenex.aiaudiotranslate.view.WaveShapeView;
 import com.xuexiang.xpage.annotation.Page;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
@@ -50,7 +51,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
 import org.litepal.LitePal;
@@ -420,26 +420,24 @@ public class EditFragment extends BaseFragment {
     }
 
     /**
-     * Lists the speech languages, most used first; the pick names the recognised or the
-     * translated language.
+     * The speech-language picker; the pick names the recognised or the translated language.
      */
     private void openSelectLanguage(TextView view, boolean source) {
-        List<VoiceLanguage> languages = LitePal.order("sort desc,id").find(VoiceLanguage.class);
-        String[] names = new String[languages.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = languages.get(i).getName();
-        }
-        new AlertDialog.Builder(getContext()).setItems(names, (dialog, which) -> {
-            VoiceLanguage voiceLanguage = languages.get(which);
-            if (source) {
-                selectedlanguage = voiceLanguage.getLanguage();
-                etResult.setHint(voiceLanguage.getName());
-            } else {
-                selectedtanslanguage = voiceLanguage.getLanguage();
-                etResultTrans.setHint(voiceLanguage.getName());
+        LanguageFlyPopupWindow flyPopupWindow = new LanguageFlyPopupWindow(getContext(), source ? selectedlanguage : selectedtanslanguage);
+        flyPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        flyPopupWindow.setLanguageSelectCallback(new LanguageFlyPopupWindow.LanguageSelectCallback() {
+            @Override
+            public void onCallback(VoiceLanguage voiceLanguage) {
+                if (source) {
+                    selectedlanguage = voiceLanguage.getLanguage();
+                    etResult.setHint(voiceLanguage.getName());
+                } else {
+                    selectedtanslanguage = voiceLanguage.getLanguage();
+                    etResultTrans.setHint(voiceLanguage.getName());
+                }
+                view.setText(voiceLanguage.getName());
             }
-            view.setText(voiceLanguage.getName());
-        }).show();
+        });
     }
 
     /**
