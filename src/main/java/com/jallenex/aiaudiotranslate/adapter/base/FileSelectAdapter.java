@@ -127,13 +127,13 @@ public class FileSelectAdapter extends BaseAdapter {
      */
     public static List<Audio> query(ContentResolver resolver, Uri uri, String selection, String[] args) {
         List<Audio> list = new ArrayList<>();
-        Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, "duration"},
+        Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA, "duration"},
                 selection, args, MediaStore.MediaColumns.DATE_ADDED + " desc");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 if (path != null && new File(path).isFile()) {
-                    list.add(toAudio(path, cursor.getLong(1), cursor.getInt(2)));
+                    list.add(toAudio(path, new File(path).length(), cursor.getInt(1)));
                 }
             }
             cursor.close();

@@ -1,0 +1,240 @@
+package com.jallenex.aiaudiotranslate;
+
+import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
+import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
+import static com.jallenex.aiaudiotranslate.TranslateTest.login;
+import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.audiofx.Visualizer;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallenex.aiaudiotranslate.activity.AudioSelectActivity;
+import com.jallenex.aiaudiotranslate.activity.VideoSelectActivity;
+import com.jallenex.aiaudiotranslate.dao.Audio;
+import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
+import com.jallenex.aiaudiotranslate.fragment.FiletextFragment;
+import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
+import com.jallenex.aiaudiotranslate.utils.SettingUtils;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xpage.core.PageOption;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import localserver.LocalServer;
+
+/**
+ * J15 file to text (video picked by folder, its sound recognised and translated while it plays) and J16 audio
+ * import (picked from the MediaStore list), on files of spoken English made with espeak-ng and ffmpeg.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileTextTest.ShadowCaptureVisualizer.class)
+public class FileTextTest {
+
+    /** Visualizer's static capture limits are native. */
+    @Implements(Visualizer.class)
+    public static class ShadowCaptureVisualizer extends ShadowVisualizer {
+        @Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[]{128, 1024};
+        }
+
+        @Implementation
+        protected static int getMaxCaptureRate() {
+            return 20000;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        SettingUtils.setIsAgreePrivacy(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void j15VideoSoundIsRecognisedTranslatedSavedAndCharged() throws Exception {
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        login("j15@example.com");
+        int balance = balance();
+        File video = spoken(new File(Environment.getExternalStorageDirectory(), "Movies/talk.mp4"),
+                "-f", "lavfi", "-i", "color=c=blue:s=64x64", "-shortest", "-c:v", "mpeg4", "-c:a", "aac");
+
+        // the video picker: folder view, into Movies, the video, then "convert to text"
+        Activity picker = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
+        picker.findViewById(R.id.video_select_title_files).performClick();
+        ListView folder = picker.findViewById(R.id.fileselect_listview);
+        pick(folder, "Movies");
+        pick(folder, "talk.mp4");
+        picker.findViewById(R.id.file_btn_import).performClick();
+        waitFor(picker::isFinishing);
+        Intent result = shadowOf(picker).getResultIntent();
+        Audio audio = LitePal.find(Audio.class, Integer.parseInt(result.getStringExtra("param")));
+        assertEquals("talk", audio.getFileTitle());
+        assertEquals("WAV", audio.getFormat());
+        assertTrue(audio.getTimes() > 1500);
+
+        // the page opens as the tools tab opens it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getFilePath()), new ShadowMediaPlayer.MediaInfo(audio.getTimes(), 0));
+        new PageOption<>(FiletextFragment.class).setNewActivity(true).putInt("id", audio.getId()).open((VideoSelectActivity) picker);
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
+        language(page, R.id.btn_filetxt_language, "en-US");
+        language(page, R.id.btn_filetxt_language_translation, "es-ES");
+
+        page.findViewById(R.id.btn_filetext_start).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        int seconds = audio.getTimes() / 1000;
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(confirm).getMessage().toString().contains(String.valueOf(seconds * 2)));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View over = page.findViewById(R.id.btn_filetext_over);
+        waitFor(() -> over.getVisibility() == View.VISIBLE && LitePal.find(Audio.class, audio.getId()).getTxtPathTrans() != null);
+
+        Audio done = LitePal.find(Audio.class, audio.getId());
+        File wav = new File(audio.getFilePath());
+        assertEquals(new File(wav.getParentFile(), "txt_" + wav.getName().replace(".wav", ".txt")).getPath(), done.getTxtPath());
+        String text = new String(Files.readAllBytes(new File(done.getTxtPath()).toPath()), StandardCharsets.UTF_8);
+        String translation = new String(Files.readAllBytes(new File(done.getTxtPathTrans()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("house"));
+        assertTrue(translation, translation.contains("casa"));
+        assertEquals(text, ((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString());
+        waitFor(() -> balance() == balance - seconds * 2);
+    }
+
+    @Test
+    public void j16CheckedAudioFilesBecomeLibraryRows() throws Exception {
+        // the MediaStore names the files, as it does from Android Q on
+        File mp3 = spoken(stored("note.mp3"), "-c:a", "libmp3lame");
+        Files.copy(mp3.toPath(), stored("other.mp3").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2500, 0));
+
+        Activity picker = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.audio_select_recyclerView);
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String title = mp3.getName().replace(".mp3", "");
+        int at = ((BaseRecyclerAdapter<Audio>) list.getAdapter()).getItem(0).getFileTitle().equals(title) ? 0 : 1;
+        View first = list.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals(title, ((TextView) first.findViewById(R.id.id_fileselect_filename)).getText().toString());
+        assertEquals("00:00:02", ((TextView) first.findViewById(R.id.id_fileselect_duration)).getText().toString());
+
+        // preview: the progress shows while the file plays
+        first.findViewById(R.id.index_list_btn_play).performClick();
+        layout(list);
+        first = list.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.index_list_progress).getVisibility());
+
+        first.findViewById(R.id.id_fileselect_fun).performClick();
+        picker.findViewById(R.id.file_btn_import).performClick();
+        idle();
+        assertTrue(picker.isFinishing());
+        assertEquals(1, LitePal.count(Audio.class));
+        Audio audio = LitePal.findLast(Audio.class);
+        assertEquals(mp3.getPath(), audio.getFilePath());
+        assertEquals(title, audio.getFileTitle());
+        assertEquals("MP3", audio.getFormat());
+        assertEquals(1, audio.getFileSource());
+        assertEquals(2500, audio.getTimes());
+        assertEquals(mp3.length(), audio.getFileLength());
+    }
+
+    /** Spoken English in the given container, made with espeak-ng and ffmpeg. */
+    private static File spoken(File out, String... options) throws Exception {
+        out.getParentFile().mkdirs();
+        File wav = new File(out.getParentFile(), "speech.tmp.wav");
+        run("espeak-ng", "-w", wav.getPath(), "the house is good");
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath()));
+        command.addAll(java.util.Arrays.asList(options));
+        command.add(out.getPath());
+        run(command.toArray(new String[0]));
+        wav.delete();
+        return out;
+    }
+
+    /** A new MediaStore audio entry of 2.5 s in Music/; its file path. */
+    private static File stored(String name) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        row.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC);
+        row.put("duration", 2500);
+        try (Cursor cursor = resolver.query(resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row),
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            return new File(cursor.getString(0));
+        }
+    }
+
+    private static void run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).inheritIO().start();
+        assertEquals(String.join(" ", command), 0, p.waitFor());
+    }
+
+    private static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((File) list.getAdapter().getItem(i)).getName().equals(name)) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Picks a language in the speech-language popup that the button opens. */
+    private static void language(Activity page, int button, String code) {
+        page.findViewById(button).performClick();
+        idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.et_language_select_search)).setText(code);
+        RecyclerView list = pop.getContentView().findViewById(R.id.language_select_recyclerView);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
+        idle();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 1000);
+    }
+}
