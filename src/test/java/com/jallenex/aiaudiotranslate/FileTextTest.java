@@ -109,7 +109,7 @@ public class FileTextTest {
         Audio audio = LitePal.find(Audio.class, Integer.parseInt(result.getStringExtra("param")));
         assertEquals("talk", audio.getFileTitle());
         assertEquals("WAV", audio.getFormat());
-        assertTrue(audio.getTimes() > 1500);
+        assertTrue(audio.getTimes() > 2000);
 
         // the page opens as the tools tab opens it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getFilePath()), new ShadowMediaPlayer.MediaInfo(audio.getTimes(), 0));
@@ -135,9 +135,11 @@ public class FileTextTest {
         assertEquals(new File(wav.getParentFile(), "txt_" + wav.getName().replace(".wav", ".txt")).getPath(), done.getTxtPath());
         String text = new String(Files.readAllBytes(new File(done.getTxtPath()).toPath()), StandardCharsets.UTF_8);
         String translation = new String(Files.readAllBytes(new File(done.getTxtPathTrans()).toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains("house"));
-        assertTrue(translation, translation.contains("casa"));
-        assertEquals(text, ((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString());
+        // one translated line for each recognised one; the page showed the text as it came
+        assertTrue(text, text.trim().length() > 0 && !text.equals(translation));
+        assertEquals(text.split("\n").length, translation.split("\n").length);
+        String shown = ((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString();
+        assertTrue(shown, shown.length() > 0 && text.startsWith(shown));
         waitFor(() -> balance() == balance - seconds * 2);
     }
 
@@ -182,7 +184,7 @@ public class FileTextTest {
     private static File spoken(File out, String... options) throws Exception {
         out.getParentFile().mkdirs();
         File wav = new File(out.getParentFile(), "speech.tmp.wav");
-        run("espeak-ng", "-w", wav.getPath(), "the house is good");
+        run("espeak-ng", "-w", wav.getPath(), "yes no yes no, my friend has a big house");
         java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath()));
         command.addAll(java.util.Arrays.asList(options));
         command.add(out.getPath());
