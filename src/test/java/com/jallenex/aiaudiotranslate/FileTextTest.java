@@ -5,6 +5,7 @@ import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
 import static com.jallenex.aiaudiotranslate.TranslateTest.login;
 import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.database.Cursor;
 import android.media.audiofx.Visualizer;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,12 +32,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.aiaudiotranslate.activity.AudioSelectActivity;
 import com.jallenex.aiaudiotranslate.activity.VideoSelectActivity;
+import com.jallenex.aiaudiotranslate.adapter.base.FileSelectAdapter;
+import com.jallenex.aiaudiotranslate.core.BaseActivity;
 import com.jallenex.aiaudiotranslate.dao.Audio;
 import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
 import com.jallenex.aiaudiotranslate.fragment.FiletextFragment;
 import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
 import com.jallenex.aiaudiotranslate.utils.SettingUtils;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.core.PageOption;
 
 import org.junit.Before;
@@ -50,6 +55,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -113,20 +119,9 @@ public class FileTextTest {
 
         // the page opens as the tools tab opens it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getFilePath()), new ShadowMediaPlayer.MediaInfo(audio.getTimes(), 0));
-        new PageOption<>(FiletextFragment.class).setNewActivity(true).putInt("id", audio.getId()).open((VideoSelectActivity) picker);
-        Intent intent = shadowOf(picker).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
-        language(page, R.id.btn_filetxt_language, "en-US");
-        language(page, R.id.btn_filetxt_language_translation, "es-ES");
-
-        page.findViewById(R.id.btn_filetext_start).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Activity page = start(audio.getId(), (VideoSelectActivity) picker, "es-ES");
         int seconds = audio.getTimes() / 1000;
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(confirm).getMessage().toString().contains(String.valueOf(seconds * 2)));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(confirm().contains(String.valueOf(seconds * 2)));
         View over = page.findViewById(R.id.btn_filetext_over);
         waitFor(() -> over.getVisibility() == View.VISIBLE && LitePal.find(Audio.class, audio.getId()).getTxtPathTrans() != null);
 
@@ -141,6 +136,47 @@ public class FileTextTest {
         String shown = ((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString();
         assertTrue(shown, shown.length() > 0 && text.startsWith(shown));
         waitFor(() -> balance() == balance - seconds * 2);
+    }
+
+    @Test
+    public void backWhileRunningAsksThenStopsSavesAndLeaves() throws Exception {
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        login("j15back@example.com");
+        Audio audio = FileSelectAdapter.toAudio(spoken(new File(Environment.getExternalStorageDirectory(), "Music/long.wav"),
+                "-af", "aloop=loop=6:size=2e5").getPath(), 0, 8000);
+        audio.save();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getFilePath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Activity page = start(audio.getId(), Robolectric.buildActivity(BaseActivity.class).setup().get(), "en-US");
+        assertTrue(confirm().contains("8"));
+        waitFor(() -> page.findViewById(R.id.btn_filetext_doing).getVisibility() == View.VISIBLE);
+
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(page.getString(R.string.filetxt_back_confirm_tip), confirm());
+        waitFor(page::isFinishing);
+        Audio saved = LitePal.find(Audio.class, audio.getId());
+        assertTrue(saved.getTxtPath() == null || new File(saved.getTxtPath()).isFile());
+        assertEquals(null, saved.getTxtPathTrans());
+    }
+
+    @Test
+    public void aMissingRowClosesThePage() {
+        Activity page = start(99, Robolectric.buildActivity(BaseActivity.class).setup().get(), null);
+        assertEquals(page.getString(R.string.data_no_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFileFfmpegCannotReadStaysInThePicker() throws Exception {
+        File broken = new File(Environment.getExternalStorageDirectory(), "broken.mp4");
+        Files.write(broken.toPath(), new byte[2000]);
+        Activity picker = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
+        picker.findViewById(R.id.video_select_title_files).performClick();
+        pick(picker.findViewById(R.id.fileselect_listview), "broken.mp4");
+        picker.findViewById(R.id.file_btn_import).performClick();
+        waitFor(() -> picker.findViewById(R.id.select_file_loading).getVisibility() == View.GONE);
+        assertEquals(picker.getString(R.string.public_save_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        assertEquals(0, LitePal.count(Audio.class));
     }
 
     @Test
@@ -178,6 +214,39 @@ public class FileTextTest {
         assertEquals(1, audio.getFileSource());
         assertEquals(2500, audio.getTimes());
         assertEquals(mp3.length(), audio.getFileLength());
+    }
+
+    /**
+     * Opens the page for the row as the tools tab does, from the given activity; with a target language, picks
+     * en-US and that target and presses start.
+     */
+    private static Activity start(int id, XPageActivity from, String target) {
+        new PageOption<>(FiletextFragment.class).setNewActivity(true).putInt("id", id).open(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity page;
+        try {
+            page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (target != null) {
+            waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
+            language(page, R.id.btn_filetxt_language, "en-US");
+            language(page, R.id.btn_filetxt_language_translation, target);
+            page.findViewById(R.id.btn_filetext_start).performClick();
+        }
+        return page;
+    }
+
+    /** Confirms the dialog that shows (now or next); its message. */
+    private static String confirm() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return message;
     }
 
     /** Spoken English in the given container, made with espeak-ng and ffmpeg. */
