@@ -109,7 +109,10 @@ public class ShellTest {
 
     /** A recording as RecordFragment saves it. */
     private Audio saveAudio(String title) throws Exception {
-        File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Record/jallenex");
+        return saveAudio(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Record/jallenex"), title);
+    }
+
+    private static Audio saveAudio(File dir, String title) throws Exception {
         dir.mkdirs();
         File file = new File(dir, title + ".wav");
         Files.write(file.toPath(), new byte[44]);
@@ -139,13 +142,17 @@ public class ShellTest {
     @Test
     public void savedRecordingIsListedAndDeleted() throws Exception {
         Audio older = saveAudio("older");
-        Audio newer = saveAudio("newer");
+        // imported audio stays in its folder
+        Audio newer = saveAudio(new File(Environment.getExternalStorageDirectory(), "Music"), "newer");
         MainActivity main = main().get();
         assertEquals("2 files", text(main.getWindow().getDecorView(), R.id.index_tv_list_count));
         View first = row(main, 0);
         assertEquals("newer", text(first, R.id.index_list_tv_title));
 
         click(first.findViewById(R.id.index_list_layout_item));
+        click(row(main, 0).findViewById(R.id.index_list_layout_export));
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("newer.wav"));
         click(row(main, 0).findViewById(R.id.index_list_layout_delete));
         assertEquals("1 files", text(main.getWindow().getDecorView(), R.id.index_tv_list_count));
         assertEquals("older", text(row(main, 0), R.id.index_list_tv_title));
