@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.audiofx.Visualizer;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -67,8 +68,8 @@ import java.nio.file.StandardCopyOption;
 import localserver.LocalServer;
 
 /**
- * J15 file to text (video picked by folder, its sound recognised and translated while it plays) and J16 audio
- * import (picked from the MediaStore list), on files of spoken English made with espeak-ng and ffmpeg.
+ * J15 file to text (a video picked, its sound recognised and translated while it plays) and J16 audio import,
+ * on files of spoken English made with espeak-ng and ffmpeg; then the page's back, missing-row and bad-file paths.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileTextTest.ShadowCaptureVisualizer.class)
@@ -97,27 +98,28 @@ public class FileTextTest {
 
     @Test
     public void j15VideoSoundIsRecognisedTranslatedSavedAndCharged() throws Exception {
-        LocalServer.start(LocalServer.DEFAULT_PORT);
-        login("j15@example.com");
-        int balance = balance();
-        File video = spoken(new File(Environment.getExternalStorageDirectory(), "Movies/talk.mp4"),
+        File video = spoken(stored(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MOVIES, "talk.mp4"),
                 "-f", "lavfi", "-i", "color=c=blue:s=64x64", "-shortest", "-c:v", "mpeg4", "-c:a", "aac");
+        String title = video.getName().replace(".mp4", "");
 
-        // the video picker: folder view, into Movies, the video, then "convert to text"
+        // the video picker: the video in the grid, then "convert to text"
         Activity picker = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
-        picker.findViewById(R.id.video_select_title_files).performClick();
-        ListView folder = picker.findViewById(R.id.fileselect_listview);
-        pick(folder, "Movies");
-        pick(folder, "talk.mp4");
+        RecyclerView grid = picker.findViewById(R.id.video_select_recyclerView);
+        layout(grid);
+        assertEquals(title, ((BaseRecyclerAdapter<Audio>) grid.getAdapter()).getItem(0).getFileTitle());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_videoselect_checkbox).performClick();
         picker.findViewById(R.id.file_btn_import).performClick();
         waitFor(picker::isFinishing);
         Intent result = shadowOf(picker).getResultIntent();
         Audio audio = LitePal.find(Audio.class, Integer.parseInt(result.getStringExtra("param")));
-        assertEquals("talk", audio.getFileTitle());
+        assertEquals(title, audio.getFileTitle());
         assertEquals("WAV", audio.getFormat());
         assertTrue(audio.getTimes() > 2000);
 
         // the page opens as the tools tab opens it
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        login("j15@example.com");
+        int balance = balance();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getFilePath()), new ShadowMediaPlayer.MediaInfo(audio.getTimes(), 0));
         Activity page = start(audio.getId(), (VideoSelectActivity) picker, "es-ES");
         int seconds = audio.getTimes() / 1000;
@@ -182,8 +184,8 @@ public class FileTextTest {
     @Test
     public void j16CheckedAudioFilesBecomeLibraryRows() throws Exception {
         // the MediaStore names the files, as it does from Android Q on
-        File mp3 = spoken(stored("note.mp3"), "-c:a", "libmp3lame");
-        Files.copy(mp3.toPath(), stored("other.mp3").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File mp3 = spoken(stored(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MUSIC, "note.mp3"), "-c:a", "libmp3lame");
+        Files.copy(mp3.toPath(), stored(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MUSIC, "other.mp3").toPath(), StandardCopyOption.REPLACE_EXISTING);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2500, 0));
 
         Activity picker = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
@@ -262,14 +264,14 @@ public class FileTextTest {
         return out;
     }
 
-    /** A new MediaStore audio entry of 2.5 s in Music/; its file path. */
-    private static File stored(String name) {
+    /** A new MediaStore entry of 2.5 s; its file path. */
+    private static File stored(Uri uri, String dir, String name) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        row.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MUSIC);
+        row.put(MediaStore.MediaColumns.RELATIVE_PATH, dir);
         row.put("duration", 2500);
-        try (Cursor cursor = resolver.query(resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row),
+        try (Cursor cursor = resolver.query(resolver.insert(uri, row),
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             cursor.moveToFirst();
             return new File(cursor.getString(0));

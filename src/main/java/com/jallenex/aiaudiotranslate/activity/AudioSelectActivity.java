@@ -117,7 +117,7 @@ public class AudioSelectActivity extends BaseActivity {
 
         Permission.multiplePermissions(this, isGranted -> {
             if (isGranted) {
-                adapter.refresh(FileSelectAdapter.query(getContentResolver(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null));
+                adapter.refresh(FileSelectAdapter.query(getContentResolver(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
             } else {
                 XToastUtils.warning(getResources().getString(R.string.refuse_permissions));
                 finish();

@@ -32,6 +32,7 @@ import com.xuexiang.xutil.common.logger.Logger;
 import java.io.File;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -99,9 +100,9 @@ public class VideoSelectActivity extends BaseActivity {
 
         Permission.multiplePermissions(this, isGranted -> {
             if (isGranted) {
-                adapter.refresh(FileSelectAdapter.query(getContentResolver(), MediaStore.Files.getContentUri("external"),
-                        MediaStore.Files.FileColumns.MEDIA_TYPE + "=? or " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?",
-                        new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)}));
+                List<Audio> files = FileSelectAdapter.query(getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                files.addAll(FileSelectAdapter.query(getContentResolver(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
+                adapter.refresh(files);
             } else {
                 XToastUtils.warning(getResources().getString(R.string.refuse_permissions));
                 finish();

@@ -125,10 +125,10 @@ public class FileSelectAdapter extends BaseAdapter {
     /**
      * The media files the MediaStore lists under uri, newest first.
      */
-    public static List<Audio> query(ContentResolver resolver, Uri uri, String selection, String[] args) {
+    public static List<Audio> query(ContentResolver resolver, Uri uri) {
         List<Audio> list = new ArrayList<>();
         Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA, "duration"},
-                selection, args, MediaStore.MediaColumns.DATE_ADDED + " desc");
+                null, null, MediaStore.MediaColumns.DATE_ADDED + " desc");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(0);
