@@ -182,8 +182,8 @@ public class TextVoiceTest {
     private static Audio synthesize(Activity page, int button) {
         ((EditText) page.findViewById(R.id.textvoice_et_result)).setText(TEXT);
         CorePages.click(page, button);
-        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(page::isFinishing);
         return LitePal.findLast(Audio.class);
     }
