@@ -342,7 +342,8 @@ public class MainFragment extends BaseFragment {
                 openNewPage(MineFragment.class);
                 break;
             case R.id.index_tv_recharge:
-                openRecharge();
+                // the combos page; the Tools tab's recharge opens the packages page
+                openRecharge(1);
                 break;
             case R.id.index_tool_btn_import:
                 startActivityForResult(new Intent(getActivity(), AudioSelectActivity.class), 10000);
