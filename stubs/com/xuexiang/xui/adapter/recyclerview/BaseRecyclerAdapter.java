@@ -77,15 +77,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return refresh(array == null ? null : Arrays.asList(array));
     }
 
-    /** Adds items at the end. */
-    public BaseRecyclerAdapter<T> loadMore(Collection<T> collection) {
-        if (collection != null) {
-            mData.addAll(collection);
-            notifyDataSetChanged();
-        }
-        return this;
-    }
-
     public BaseRecyclerAdapter<T> setOnItemClickListener(OnItemClickListener<T> listener) {
         mClickListener = listener;
         return this;

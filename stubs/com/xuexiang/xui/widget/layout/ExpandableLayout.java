@@ -52,10 +52,6 @@ public class ExpandableLayout extends FrameLayout {
         return state == State.EXPANDING || state == State.EXPANDED;
     }
 
-    public void toggle() {
-        setExpanded(!isExpanded(), true);
-    }
-
     public void expand() {
         setExpanded(true, true);
     }

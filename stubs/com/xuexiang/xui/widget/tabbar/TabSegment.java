@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class TabSegment extends LinearLayout {
     public static class Tab {
@@ -28,15 +26,6 @@ public class TabSegment extends LinearLayout {
         }
     }
 
-    public interface OnTabSelectedListener {
-        void onTabSelected(int index);
-
-        void onTabUnselected(int index);
-
-        void onTabReselected(int index);
-    }
-
-    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selectedIndex = -1;
     private ViewPager viewPager;
 
@@ -94,12 +83,8 @@ public class TabSegment extends LinearLayout {
             return;
         }
         if (index == selectedIndex) {
-            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-                listener.onTabReselected(index);
-            }
             return;
         }
-        int previous = selectedIndex;
         selectedIndex = index;
         for (int i = 0; i < getChildCount(); i++) {
             TextView view = (TextView) getChildAt(i);
@@ -107,19 +92,5 @@ public class TabSegment extends LinearLayout {
             view.setAlpha(i == index ? 1f : 0.6f);
             view.setTypeface(null, i == index ? Typeface.BOLD : Typeface.NORMAL);
         }
-        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-            if (previous >= 0) {
-                listener.onTabUnselected(previous);
-            }
-            listener.onTabSelected(index);
-        }
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
-    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
-        listeners.add(listener);
     }
 }

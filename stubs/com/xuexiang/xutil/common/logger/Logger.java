@@ -24,8 +24,4 @@ public final class Logger {
     public static void iTag(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
-
-    public static void dTag(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
 }
