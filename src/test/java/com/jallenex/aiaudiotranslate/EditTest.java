@@ -61,19 +61,19 @@ public class EditTest {
         Activity editor = openEditor(audio);
         TextView current = editor.findViewById(R.id.clip_tv_currenttime);
 
-        RecordTest.click(editor, R.id.clip_btn_play);
+        CorePages.click(editor, R.id.clip_btn_play);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("00:01", current.getText().toString());
-        RecordTest.click(editor, R.id.clip_btn_play);
-        RecordTest.click(editor, R.id.ic_clip_next10icon);
+        CorePages.click(editor, R.id.clip_btn_play);
+        CorePages.click(editor, R.id.ic_clip_next10icon);
         assertEquals("00:04", current.getText().toString());
-        RecordTest.click(editor, R.id.clip_iv_per10icon);
+        CorePages.click(editor, R.id.clip_iv_per10icon);
         assertEquals("00:00", current.getText().toString());
 
         // Cutting 1 s to 2 s leaves 3 s.
         drag(editor, R.id.clip_startmarker, 0.25f);
         drag(editor, R.id.clip_endmarker, 0.5f);
-        RecordTest.click(editor, R.id.clip_btn_delete);
+        CorePages.click(editor, R.id.clip_btn_delete);
         File wav = new File(audio.getFilePath());
         Audio row = org.litepal.LitePal.find(Audio.class, audio.getId());
         assertEquals(44 + 3 * RecordTest.RATE, wav.length());
@@ -83,7 +83,7 @@ public class EditTest {
 
         // Keeping the first third of it leaves 1 s.
         drag(editor, R.id.clip_endmarker, 1 / 3f);
-        RecordTest.click(editor, R.id.clip_btn_stay);
+        CorePages.click(editor, R.id.clip_btn_stay);
         row = org.litepal.LitePal.find(Audio.class, audio.getId());
         assertEquals(44 + RecordTest.RATE, wav.length());
         assertEquals(1000, row.getTimes());
@@ -98,7 +98,7 @@ public class EditTest {
         Audio audio = saveRecording(speech);
         Activity editor = openEditor(audio);
 
-        RecordTest.click(editor, R.id.clip_btn_tochar);
+        CorePages.click(editor, R.id.clip_btn_tochar);
         RecordTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView result = editor.findViewById(R.id.clip_et_result);
@@ -126,10 +126,10 @@ public class EditTest {
 
     /** Opens the editor as the record page does after saving. */
     private static Activity openEditor(Audio audio) {
-        Activity page = RecordTest.open(RecordFragment.class);
+        Activity page = CorePages.open(RecordFragment.class);
         BaseFragment fragment = (BaseFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
         fragment.openNewPage(EditFragment.class, "id", audio.getId());
-        return RecordTest.next(page);
+        return CorePages.next(page);
     }
 
     /** Drags a marker to this fraction of the waveform. */

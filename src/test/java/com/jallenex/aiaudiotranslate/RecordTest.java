@@ -1,28 +1,23 @@
 package com.jallenex.aiaudiotranslate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.jallenex.aiaudiotranslate.dao.Audio;
 import com.jallenex.aiaudiotranslate.fragment.RecordFragment;
-import com.xuexiang.xpage.base.XPageActivity;
-import com.xuexiang.xpage.core.CoreSwitchBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -78,18 +73,18 @@ public class RecordTest {
 
     @Test
     public void j12RecordPauseResumeAndFinishSavesTheWavAndOpensTheEditor() throws Exception {
-        Activity page = open(RecordFragment.class);
+        Activity page = CorePages.open(RecordFragment.class);
         recordDir.mkdirs();
         File orphan = new File(recordDir, "orphan.wav");
         Files.write(orphan.toPath(), new byte[10]);
 
-        click(page, R.id.record_btn_record);
+        CorePages.click(page, R.id.record_btn_record);
         Thread.sleep(1500);
-        click(page, R.id.record_btn_record);
+        CorePages.click(page, R.id.record_btn_record);
         Thread.sleep(1000);
-        click(page, R.id.record_btn_record);
+        CorePages.click(page, R.id.record_btn_record);
         Thread.sleep(1500);
-        click(page, R.id.realtime_iv_ok);
+        CorePages.click(page, R.id.realtime_iv_ok);
         waitFor(() -> LitePal.count(Audio.class) == 1 && !orphan.exists());
 
         Audio audio = LitePal.findLast(Audio.class);
@@ -106,7 +101,7 @@ public class RecordTest {
         assertTrue("row " + audio.getTimes() + " ms", Math.abs(audio.getTimes() - fileMs) <= 1500);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getPath()), new ShadowMediaPlayer.MediaInfo((int) fileMs, 0));
-        Activity editor = next(page);
+        Activity editor = CorePages.next(page);
         assertTrue(page.isFinishing());
         TextView total = editor.findViewById(R.id.clip_tv_totaltime);
         assertEquals(String.format("%02d:%02d", fileMs / 60000, fileMs / 1000 % 60), total.getText().toString());
@@ -114,10 +109,10 @@ public class RecordTest {
 
     @Test
     public void discardDeletesTheRecordingAndBackThenLeavesWithoutAsking() throws Exception {
-        Activity page = open(RecordFragment.class);
-        click(page, R.id.record_btn_record);
+        Activity page = CorePages.open(RecordFragment.class);
+        CorePages.click(page, R.id.record_btn_record);
         Thread.sleep(800);
-        click(page, R.id.realtime_iv_reload);
+        CorePages.click(page, R.id.realtime_iv_reload);
         String cleared = page.getString(R.string.record_clear_msg);
         waitFor(() -> cleared.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, recordDir.list().length);
@@ -146,32 +141,6 @@ public class RecordTest {
     private static void run(String... command) throws Exception {
         Process p = new ProcessBuilder(command).inheritIO().start();
         assertEquals(String.join(" ", command), 0, p.waitFor());
-    }
-
-    /** Opens a page the way the page framework does: in a new container activity. */
-    static Activity open(Class<? extends com.xuexiang.xpage.base.XPageFragment> page) {
-        return start(XPageActivity.newPageIntent(RuntimeEnvironment.getApplication(), new CoreSwitchBean(page)));
-    }
-
-    static Activity start(Intent intent) {
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Follows the activity the given one started last. */
-    static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        return start(intent);
-    }
-
-    static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (recorder and network replies arrive there). */
