@@ -700,11 +700,12 @@ public class FiletextFragment extends BaseFragment {
                             }else{
                                 multiple = 1;
                             }
-                            // A valid VIP skips the balance check and the confirm dialog only for
-                            // same-language recognition. With translation, the balance rule below
+                            // A valid VIP recognises in the same language free, with no balance
+                            // check or confirm dialog. With translation, the balance rule below
                             // still applies.
                             if (user.getVipIsValid() == 1){
                                 if(selectedlanguage.equals(selectedtanslanguage)) {
+                                    multiple = 0;
                                     doing(doingType);
                                     return ;
                                 }
