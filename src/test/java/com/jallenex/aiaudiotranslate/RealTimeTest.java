@@ -73,25 +73,8 @@ public class RealTimeTest {
         waitFor(() -> config[0]);
         TranslatorMgr.getInstance().create(TranslatorProvider.Microsoft, RuntimeEnvironment.getApplication()).initLanguage();
         waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
-        byte[] speech = spokenPcm();
-        int[] at = {0};
-        // The microphone gives half a second of silence, the speech, then silence, at the pace of a real one.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
-                try {
-                    Thread.sleep(len * 1000L / RATE);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                synchronized (at) {
-                    for (int i = 0; i < len; i++, at[0]++) {
-                        buf[off + i] = at[0] >= RATE / 2 && at[0] < RATE / 2 + speech.length ? speech[at[0] - RATE / 2] : 0;
-                    }
-                }
-                return len;
-            }
-        });
+        // half a second of silence before the speech
+        RecordTest.feedMicrophone(spokenPcm(), RATE / 2);
     }
 
     @After

@@ -44,9 +44,13 @@ public class RecordTest {
     public void microphone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        byte[] speech = spokenPcm();
+        feedMicrophone(spokenPcm(), 0);
+        recordDir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Record/jallenex");
+    }
+
+    /** The microphone gives leadIn bytes of silence, the speech, then silence, at the pace of a real one. */
+    static void feedMicrophone(byte[] speech, int leadIn) {
         int[] at = {0};
-        // The microphone gives the speech, then silence, at the pace of a real one.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] buf, int off, int len, boolean blocking) {
@@ -57,13 +61,12 @@ public class RecordTest {
                 }
                 synchronized (at) {
                     for (int i = 0; i < len; i++, at[0]++) {
-                        buf[off + i] = at[0] < speech.length ? speech[at[0]] : 0;
+                        buf[off + i] = at[0] >= leadIn && at[0] < leadIn + speech.length ? speech[at[0] - leadIn] : 0;
                     }
                 }
                 return len;
             }
         });
-        recordDir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Record/jallenex");
     }
 
     @After

@@ -14,7 +14,6 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
  * The VIP combos (subscriptions); the first one starts selected, as the page preselects it.
  */
 public class CombosAdapter extends BaseRecyclerAdapter<BuyPackage> {
-    private RecyclerView mRecyclerView;
     private CombosAdapterListener mListener;
 
     public interface CombosAdapterListener {
@@ -22,7 +21,6 @@ public class CombosAdapter extends BaseRecyclerAdapter<BuyPackage> {
     }
 
     public CombosAdapter(RecyclerView recyclerView, CombosAdapterListener listener) {
-        mRecyclerView = recyclerView;
         mListener = listener;
         mSelectPosition = 0;
     }

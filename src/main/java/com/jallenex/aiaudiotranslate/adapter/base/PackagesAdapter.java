@@ -15,11 +15,9 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
  * The minute packages; the first one starts checked, as the recharge page preselects it.
  */
 public class PackagesAdapter extends BaseRecyclerAdapter<BuyPackage> {
-    private RecyclerView mRecyclerView;
     private PackagesAdapterListener mListener;
 
     public PackagesAdapter(RecyclerView recyclerView, PackagesAdapterListener listener) {
-        mRecyclerView = recyclerView;
         mListener = listener;
         mSelectPosition = 0;
     }
