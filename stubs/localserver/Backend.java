@@ -9,10 +9,6 @@ import com.sun.net.httpserver.Headers;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -74,12 +70,10 @@ class Backend {
         final double initialPrice;
         final double discountPrice;
         final int off;
-        final int units;
-        final int days;
         final List<String> subPayPrices;
 
         Price(int id, int type, String name, String subtitle, String sku, double initialPrice, double discountPrice,
-              int units, int days, String... subPayPrices) {
+              String... subPayPrices) {
             this.id = id;
             this.type = type;
             this.name = name;
@@ -88,28 +82,23 @@ class Backend {
             this.initialPrice = initialPrice;
             this.discountPrice = discountPrice;
             this.off = (int) Math.round(100 * (1 - discountPrice / initialPrice));
-            this.units = units;
-            this.days = days;
             this.subPayPrices = Arrays.asList(subPayPrices);
         }
     }
 
     private static class Order {
         String orderNo;
-        User user;
         Price price;
-        boolean paid;
-        String token;
     }
 
     /** priceType 3: consumable minute packages; priceType 9: VIP subscriptions (combos). */
     private static final List<Price> PRICES = Arrays.asList(
-            new Price(301, 3, "60 minutes", "3600 units", "minutes_60", 2.99, 1.99, 3600, 0),
-            new Price(302, 3, "300 minutes", "18000 units", "minutes_300", 12.99, 7.99, 18000, 0),
-            new Price(303, 3, "1000 minutes", "60000 units", "minutes_1000", 39.99, 19.99, 60000, 0),
-            new Price(901, 9, "VIP month", "30 days without charges", "vip_month", 9.99, 6.99, 0, 30,
+            new Price(301, 3, "60 minutes", "3600 units", "minutes_60", 2.99, 1.99),
+            new Price(302, 3, "300 minutes", "18000 units", "minutes_300", 12.99, 7.99),
+            new Price(303, 3, "1000 minutes", "60000 units", "minutes_1000", 39.99, 19.99),
+            new Price(901, 9, "VIP month", "30 days without charges", "vip_month", 9.99, 6.99,
                     "6.99 every month", "Cancel at any time"),
-            new Price(902, 9, "VIP year", "365 days without charges", "vip_year", 99.99, 49.99, 0, 365,
+            new Price(902, 9, "VIP year", "365 days without charges", "vip_year", 99.99, 49.99,
                     "49.99 every year", "Cancel at any time"));
     private static final int PAY_WAY_GOOGLE = 1;
 
@@ -132,7 +121,7 @@ class Backend {
         User user = sessionid == null ? null : sessions.get(sessionid);
         switch (path) {
             case "/app-api/api/app/appGetConfig":
-                return ok(config(user));
+                return ok(config(user, "http://" + headers.getFirst("Host")));
             case "/app-api/api/user/sendEmailVerify":
                 return sendCode(first(query, "email"));
             case "/app-api/api/user/loginByMail":
@@ -156,7 +145,7 @@ class Backend {
                 return prices(first(query, "priceType"));
             case "/app-api/api/pay/createPayOrder":
                 return user == null ? err(401, "not logged in")
-                        : createOrder(user, first(query, "payPriceId"), first(query, "payWayId"));
+                        : createOrder(first(query, "payPriceId"), first(query, "payWayId"));
             case "/app-api/api/order/googleOrderVerify":
                 return verify(in, false);
             case "/app-api/api/order/googleOrderVerifySub":
@@ -209,7 +198,8 @@ class Backend {
 
     // ---- users ----
 
-    private JsonObject config(User user) {
+    /** base: this server's address, which serves the banner's image and page. */
+    private JsonObject config(User user, String base) {
         JsonObject d = new JsonObject();
         d.addProperty("MICROSOFT_REGION", "local");
         d.addProperty("MICROSOFT_SUBSCRIPTION_KEY", "local-speech-key");
@@ -236,7 +226,12 @@ class Backend {
         }
         JsonObject banner = new JsonObject();
         banner.addProperty("adchannel", "local");
-        banner.addProperty("codeId", new JsonArray().toString());
+        JsonObject image = new JsonObject();
+        image.addProperty("image", base + "/banner.png");
+        image.addProperty("linkFunc", base + "/banner");
+        JsonArray images = new JsonArray();
+        images.add(image);
+        banner.addProperty("codeId", images.toString());
         ads.add(ad("banner", banner));
         d.add("ad", ads);
         d.addProperty("isLogin", user == null ? 0 : 1);
@@ -450,7 +445,7 @@ class Backend {
         return ok(d);
     }
 
-    private String createOrder(User u, String priceId, String wayId) {
+    private String createOrder(String priceId, String wayId) {
         Price price = null;
         for (Price p : PRICES) {
             if (String.valueOf(p.id).equals(priceId)) {
@@ -465,7 +460,6 @@ class Backend {
         }
         Order o = new Order();
         o.orderNo = "LS" + System.currentTimeMillis() + (orders.size() + 1);
-        o.user = u;
         o.price = price;
         orders.put(o.orderNo, o);
         JsonObject d = new JsonObject();
@@ -474,7 +468,10 @@ class Backend {
         return ok(d);
     }
 
-    /** The order is paid once Google Play confirms the purchase token; then its user gets the units or VIP days, once. */
+    /**
+     * The order would be paid once Google Play confirmed the purchase token; Google Play can't be asked from
+     * here, so no purchase is confirmed and every check ends unpaid.
+     */
     private String verify(JsonObject in, boolean subscription) {
         Order o = orders.get(str(in, "orderNo"));
         if (o == null) {
@@ -483,58 +480,7 @@ class Backend {
         if (!o.price.sku.equals(str(in, "productId")) || (o.price.type == 9) != subscription) {
             return err(2005, "the product does not match the order");
         }
-        String token = str(in, "token");
-        if (o.paid) {
-            return token.equals(o.token) ? msg("success") : err(2006, "the order is paid by another purchase");
-        }
-        for (Order other : orders.values()) {
-            if (token.equals(other.token)) {
-                return err(2006, "this purchase already paid another order");
-            }
-        }
-        if (token.isEmpty() || !playConfirms(str(in, "packageName"), o.price.sku, token, o.orderNo, subscription)) {
-            return err(2007, "the purchase is not paid");
-        }
-        o.paid = true;
-        o.token = token;
-        if (subscription) {
-            o.user.vipUntil = Math.max(o.user.vipUntil, System.currentTimeMillis()) + o.price.days * 86400000L;
-        } else {
-            o.user.units += o.price.units;
-        }
-        return msg("success");
-    }
-
-    /**
-     * Asks the Google Play Developer API (purchases.products / purchases.subscriptions get) about the token.
-     * Its address is the system property "localserver.playApi"; there is none on this machine, so by default
-     * nothing is confirmed.
-     */
-    private static boolean playConfirms(String packageName, String sku, String token, String orderNo, boolean subscription) {
-        String base = System.getProperty("localserver.playApi", "");
-        if (base.isEmpty()) {
-            return false;
-        }
-        try {
-            URL url = new URL(base + "/androidpublisher/v3/applications/" + enc(packageName) + "/purchases/"
-                    + (subscription ? "subscriptions/" : "products/") + enc(sku) + "/tokens/" + enc(token));
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            if (c.getResponseCode() != 200) {
-                return false;
-            }
-            JsonObject r;
-            try (InputStream is = c.getInputStream()) {
-                r = JsonParser.parseString(new String(is.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-            if (r.has("obfuscatedExternalProfileId") && !orderNo.equals(r.get("obfuscatedExternalProfileId").getAsString())) {
-                return false;
-            }
-            return subscription
-                    ? r.has("expiryTimeMillis") && r.get("expiryTimeMillis").getAsLong() > System.currentTimeMillis()
-                    : r.has("purchaseState") && r.get("purchaseState").getAsInt() == 0;
-        } catch (IOException | RuntimeException e) {
-            return false;
-        }
+        return err(2007, "the purchase is not paid");
     }
 
     // ---- helpers ----
@@ -576,10 +522,6 @@ class Backend {
 
     private static String normal(String email) {
         return email == null ? "" : email.trim().toLowerCase();
-    }
-
-    private static String enc(String s) throws IOException {
-        return URLEncoder.encode(s, "UTF-8");
     }
 
     private static String hash(String salt, String password) {

@@ -8,6 +8,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -22,13 +26,16 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Serves, on 127.0.0.1 only:
  * <ul>
  * <li>/app-api/api/... : the app's backend ({@link Backend});</li>
  * <li>POST /translate?api-version=3.0&amp;to=..[&amp;to=..][&amp;from=..] and
  * GET /languages?api-version=3.0&amp;scope=translation : Microsoft Translator v3 ({@link MachineTranslator});</li>
- * <li>POST /vision/v3.2/read/analyze and GET /vision/v3.2/read/analyzeResults/{id} : Read OCR ({@link Ocr}).</li>
+ * <li>POST /vision/v3.2/read/analyze and GET /vision/v3.2/read/analyzeResults/{id} : Read OCR ({@link Ocr});</li>
+ * <li>GET /banner.png and /banner : the home banner of the config, a placeholder image and its page.</li>
  * </ul>
  * Start command: {@code java -cp target/classes:<gson jar> localserver.LocalServer [port]} (default 18321).
  */
@@ -112,6 +119,11 @@ public final class LocalServer {
                 reply(ex, 200, MachineTranslator.languages(accept).toString());
             } else if (path.startsWith("/vision/")) {
                 ocr.handle(ex, body);
+            } else if (path.equals("/banner.png")) {
+                send(ex, 200, "image/png", bannerImage());
+            } else if (path.equals("/banner")) {
+                send(ex, 200, "text/html; charset=utf-8",
+                        "<html><body><h1>AI Audio Translate</h1></body></html>".getBytes(StandardCharsets.UTF_8));
             } else {
                 reply(ex, 404, error(404, "Resource not found"));
             }
@@ -211,9 +223,24 @@ public final class LocalServer {
         return r.toString();
     }
 
+    /** The home banner's placeholder: one solid blue band. */
+    private static byte[] bannerImage() throws IOException {
+        BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x1E88E5));
+        g.fillRect(0, 0, 640, 160);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     static void reply(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             ex.getResponseBody().write(bytes);

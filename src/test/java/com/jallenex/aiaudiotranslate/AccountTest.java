@@ -141,11 +141,15 @@ public class AccountTest {
     @Test
     public void j5AccountPageShowsTheBalanceAndLogsOut() throws Exception {
         Activity page = loginByCode("bob@mail.example");
+        assertEquals("V1.0", text(page, R.id.mine_tv_version));
         int dialogs = ShadowDialog.getShownDialogs().size();
         com.jallenex.aiaudiotranslate.core.http.ApiService.updateVipmm(100, (what, user) -> { });
         CorePages.waitFor(() -> Constants.loginUser != null && Constants.loginUser.getVipMM() == 500);
+        // the badge of a VIP that has since ended goes with the refresh
+        page.findViewById(R.id.mine_img_vip).setVisibility(View.VISIBLE);
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
         CorePages.waitFor(() -> text(page, R.id.mine_user_type).equals("500"));
+        assertFalse(shows(page, R.id.mine_img_vip));
         // each reload shows its own loading dialog, and closes it
         Dialog loading = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
         assertTrue(ShadowDialog.getShownDialogs().size() > dialogs && loading instanceof CsMinLoadingDialog);

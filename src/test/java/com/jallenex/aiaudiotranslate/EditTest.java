@@ -1,7 +1,9 @@
 package com.jallenex.aiaudiotranslate;
 
+import static com.jallenex.aiaudiotranslate.CorePages.balance;
+import static com.jallenex.aiaudiotranslate.CorePages.login;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,19 +18,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.jallenex.aiaudiotranslate.adapter.entity.UserInfo;
 import com.jallenex.aiaudiotranslate.core.BaseFragment;
-import com.jallenex.aiaudiotranslate.core.http.ApiService;
 import com.jallenex.aiaudiotranslate.dao.Audio;
+import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
 import com.jallenex.aiaudiotranslate.fragment.EditFragment;
 import com.jallenex.aiaudiotranslate.fragment.RecordFragment;
-import com.jallenex.aiaudiotranslate.utils.SPUtils;
+import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
 import com.jallenex.aiaudiotranslate.utils.Utils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,8 +39,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 import localserver.LocalServer;
 
@@ -90,20 +88,25 @@ public class EditTest {
     }
 
     @Test
-    public void toTextFillsTheTextBoxFromASpokenClipAndChargesItsSeconds() throws Exception {
+    public void toTextFillsTheTextBoxesFromASpokenClipAndChargesItsSeconds() throws Exception {
         LocalServer.start(LocalServer.DEFAULT_PORT);
         login("clip@example.com");
         int before = balance();
         byte[] speech = RecordTest.spokenPcm();
         Audio audio = saveRecording(speech);
         Activity editor = openEditor(audio);
+        // a fresh install: the editor loads the languages, and the translation is picked from them
+        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
+        CorePages.pick(editor, R.id.clip_trans_language, "es-ES");
 
         CorePages.click(editor, R.id.clip_btn_tochar);
-        RecordTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextView result = editor.findViewById(R.id.clip_et_result);
-        RecordTest.waitFor(() -> result.getText().toString().contains("three"));
-        RecordTest.waitFor(() -> balance() == before - speech.length / RecordTest.RATE);
+        waitFor(() -> result.getText().toString().contains("three"));
+        TextView translation = editor.findViewById(R.id.clip_et_result_trans);
+        waitFor(() -> translation.getText().toString().contains("tres"));
+        waitFor(() -> balance() == before - 2 * (speech.length / RecordTest.RATE));
     }
 
     /** A recording as the record page saves it. */
@@ -144,35 +147,5 @@ public class EditTest {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 0, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Signs in by mailed code, as the login page does, and keeps the session. */
-    private static void login(String email) throws Exception {
-        Message[] reply = new Message[1];
-        Map<String, Object> send = new HashMap<>();
-        send.put("url", "/api/user/sendEmailVerify?email=" + email);
-        send.put("method", "get");
-        ApiService.request(send, msg -> reply[0] = msg);
-        RecordTest.waitFor(() -> reply[0] != null);
-        reply[0] = null;
-        Map<String, Object> login = new HashMap<>();
-        login.put("url", "/api/user/loginByMail");
-        login.put("data", new JSONObject().put("email", email).put("password", LocalServer.lastCode(email)));
-        ApiService.request(login, msg -> reply[0] = msg);
-        RecordTest.waitFor(() -> reply[0] != null);
-        UserInfo user = new UserInfo();
-        user.setSessionid(((JSONObject) reply[0].obj).getString("sessionid"));
-        SPUtils.put(RuntimeEnvironment.getApplication(), "SP_KEY_USER", user);
-    }
-
-    private static int balance() {
-        UserInfo[] user = new UserInfo[1];
-        ApiService.getBaseConfig(2, 0, (code, info) -> user[0] = info);
-        try {
-            RecordTest.waitFor(() -> user[0] != null);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return user[0].getVipMM();
     }
 }

@@ -1,6 +1,6 @@
 package com.jallenex.aiaudiotranslate;
 
-import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -215,7 +215,7 @@ public class EngineTest {
             }
         });
         waitFor(() -> done[0]);
-        TranslateTest.idle();
+        CorePages.idle();
         return events;
     }
 

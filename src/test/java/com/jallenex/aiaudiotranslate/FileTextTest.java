@@ -1,12 +1,11 @@
 package com.jallenex.aiaudiotranslate;
 
-import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
-import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
-import static com.jallenex.aiaudiotranslate.TranslateTest.login;
-import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static com.jallenex.aiaudiotranslate.CorePages.balance;
+import static com.jallenex.aiaudiotranslate.CorePages.idle;
+import static com.jallenex.aiaudiotranslate.CorePages.login;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,11 +131,12 @@ public class FileTextTest {
         assertEquals(new File(wav.getParentFile(), "txt_" + wav.getName().replace(".wav", ".txt")).getPath(), done.getTxtPath());
         String text = new String(Files.readAllBytes(new File(done.getTxtPath()).toPath()), StandardCharsets.UTF_8);
         String translation = new String(Files.readAllBytes(new File(done.getTxtPathTrans()).toPath()), StandardCharsets.UTF_8);
-        // one translated line for each recognised one; the page showed the text as it came
+        // one translated line for each recognised one; the page ends on the saved text
         assertTrue(text, text.trim().length() > 0 && !text.equals(translation));
         assertEquals(text.split("\n").length, translation.split("\n").length);
-        String shown = ((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString();
-        assertTrue(shown, shown.length() > 0 && text.startsWith(shown));
+        idle();
+        assertEquals(text, ((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString());
+        assertEquals(translation, ((EditText) page.findViewById(R.id.tv_filetxt_result_trans)).getText().toString());
         waitFor(() -> balance() == balance - seconds * 2);
     }
 

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.aiaudiotranslate.activity.RechargeActivity;
 import com.jallenex.aiaudiotranslate.activity.RechargeCombosActivity;
+import com.jallenex.aiaudiotranslate.activity.TranslationActivity;
 import com.jallenex.aiaudiotranslate.adcontrol.TaskUtils;
 import com.jallenex.aiaudiotranslate.core.http.ApiService;
 import com.jallenex.aiaudiotranslate.dao.Purchase;
 import com.jallenex.aiaudiotranslate.utils.SettingUtils;
+import com.jallenex.aiaudiotranslate.view.CsMinLoadingDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -58,9 +64,25 @@ public class PayTest {
         return email != null && email.isShown();
     }
 
+    /** Every row of the list starts on the screen, its name readable. */
+    private static void assertRowsOnScreen(Activity a, int listId, int nameId) {
+        RecyclerView list = a.findViewById(listId);
+        int screen = a.getWindow().getDecorView().getHeight();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.getLayoutManager().findViewByPosition(i);
+            assertTrue("row " + i + " is not laid out", row != null);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("row " + i + " starts below the screen", at[1] < screen);
+            TextView name = row.findViewById(nameId);
+            assertTrue("row " + i + " has no readable name", name.getWidth() > 0 && name.getText().length() > 0);
+        }
+    }
+
     /** Buys the preselected first item; billing fails, the error dialog opens. */
-    private static void buyUnpaid(Activity recharge) {
+    private static void buyUnpaid(Activity recharge, int nameId) {
         CorePages.waitFor(() -> items(recharge, R.id.buy_recycler_view) > 0);
+        assertRowsOnScreen(recharge, R.id.buy_recycler_view, nameId);
         CorePages.click(recharge, R.id.buy_btn_pay);
         CorePages.waitFor(() -> errorDialogShown(recharge));
         assertTrue(AccountTest.text(recharge, R.id.tv_dailog_recharge_error_email).endsWith("help@mail.example"));
@@ -81,7 +103,7 @@ public class PayTest {
         CorePages.click(mine, R.id.mine_btn_buy);
         Activity recharge = CorePages.next(mine);
         assertTrue(recharge instanceof RechargeActivity);
-        buyUnpaid(recharge);
+        buyUnpaid(recharge, R.id.buy_packages_name);
         assertEquals(recharge.getString(R.string.googlepay_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(3, Constants.packageList.size());
         assertEquals("Google Pay", Constants.checkedWays.getName());
@@ -94,7 +116,8 @@ public class PayTest {
         // as BaseFragment.openRecharge(1) starts it
         Activity combos = CorePages.start(new Intent(RuntimeEnvironment.getApplication(), RechargeCombosActivity.class));
         CorePages.waitFor(() -> items(combos, R.id.info_recycler_view) == 2);
-        buyUnpaid(combos);
+        assertRowsOnScreen(combos, R.id.info_recycler_view, R.id.buy_subpayprices_desc);
+        buyUnpaid(combos, R.id.buy_combo_name);
         assertEquals("vip_month", Constants.comboList.get(0).getIapProductId());
         assertEquals(0, Constants.loginUser.getVipIsValid());
     }
@@ -125,5 +148,19 @@ public class PayTest {
         CorePages.waitFor(() -> true);
         assertEquals(0, TaskUtils.getTaskInfo());
         assertEquals(600, serverBalance());
+
+        // "not enough minutes" on an activity page: the video row waits for an ad that never comes, back ends the wait
+        CorePages.charge(600);
+        Activity page = CorePages.start(new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class));
+        ((EditText) page.findViewById(R.id.text_translation_from)).setText("hello");
+        CorePages.click(page, R.id.btn_copy_translation_to_bottom);
+        CorePages.waitFor(() -> AccountTest.shows(page, R.id.layout_dailog_recharge_task));
+        CorePages.click(page, R.id.layout_dailog_recharge_task);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner instanceof CsMinLoadingDialog && spinner.isShowing());
+        spinner.onBackPressed();
+        assertFalse(spinner.isShowing());
+        assertEquals(0, TaskUtils.getTaskInfo());
+        assertEquals(0, serverBalance());
     }
 }

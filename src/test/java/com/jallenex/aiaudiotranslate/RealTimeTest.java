@@ -1,10 +1,10 @@
 package com.jallenex.aiaudiotranslate;
 
-import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
-import static com.jallenex.aiaudiotranslate.TranslateTest.charge;
-import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
-import static com.jallenex.aiaudiotranslate.TranslateTest.login;
-import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static com.jallenex.aiaudiotranslate.CorePages.balance;
+import static com.jallenex.aiaudiotranslate.CorePages.charge;
+import static com.jallenex.aiaudiotranslate.CorePages.idle;
+import static com.jallenex.aiaudiotranslate.CorePages.login;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,18 +17,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.aiaudiotranslate.core.http.ApiService;
 import com.jallenex.aiaudiotranslate.dao.Audio;
 import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
 import com.jallenex.aiaudiotranslate.fragment.RecordRealTimeFragment;
-import com.jallenex.aiaudiotranslate.translate.TranslatorMgr;
-import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
 import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
 import com.jallenex.aiaudiotranslate.utils.FileUtils;
 import com.jallenex.aiaudiotranslate.utils.SettingUtils;
@@ -71,8 +65,6 @@ public class RealTimeTest {
         boolean[] config = new boolean[1];
         ApiService.getBaseConfig(1, 0, (code, user) -> config[0] = true);
         waitFor(() -> config[0]);
-        TranslatorMgr.getInstance().create(TranslatorProvider.Microsoft, RuntimeEnvironment.getApplication()).initLanguage();
-        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
         // half a second of silence before the speech
         RecordTest.feedMicrophone(spokenPcm(), RATE / 2);
     }
@@ -85,24 +77,29 @@ public class RealTimeTest {
     @Test
     public void j14SameLanguageSavesTheRecognisedWords() throws Exception {
         int before = balance();
-        Activity page = CorePages.open(RecordRealTimeFragment.class);
+        Activity page = openPage();
         assertEquals(View.GONE, page.findViewById(R.id.frame_filetxt_result_trans).getVisibility());
 
         start(page);
         TextView result = page.findViewById(R.id.realtime_et_result);
-        waitFor(() -> result.getText().toString().contains("no problem"));
+        waitFor(() -> result.getText().toString().contains("like the world"));
         // pause and resume: the second segment joins the first
         CorePages.click(page, R.id.realtime_btn_record);
         Thread.sleep(500);
         start(page);
         Thread.sleep(1000);
+        idle();
+        String shown = result.getText().toString();
         CorePages.click(page, R.id.realtime_iv_ok);
         waitFor(() -> LitePal.count(Audio.class) == 1 && page.isFinishing());
 
         Audio audio = LitePal.findLast(Audio.class);
         long recorded = (new File(audio.getFilePath()).length() - 44) * 1000 / RATE;
         assertTrue(recorded + " ms", recorded > 1500);
-        assertEquals("no problem\n", FileUtils.getFileContent(audio.getTxtPath()));
+        String text = FileUtils.getFileContent(audio.getTxtPath());
+        assertTrue(text, text.endsWith("like the world\n") && text.split("\n").length == 1);
+        // the screen ended on the saved text
+        assertEquals(text, shown);
         assertNull(audio.getTxtPathTrans());
         int seconds = audio.getTimes() / 1000;
         waitFor(() -> balance() == before - seconds);
@@ -111,15 +108,16 @@ public class RealTimeTest {
     @Test
     public void j14OtherLanguageAlsoSavesTheTranslation() throws Exception {
         int before = balance();
-        Activity page = CorePages.open(RecordRealTimeFragment.class);
-        pick(page, R.id.record_btn_language_translation, "es-ES");
+        Activity page = openPage();
+        CorePages.pick(page, R.id.record_btn_language_translation, "es-ES");
         assertEquals(View.VISIBLE, page.findViewById(R.id.frame_filetxt_result_trans).getVisibility());
         // the latest choice heads the list next time
         waitFor(() -> "es-ES".equals(LitePal.order("sort desc,id").findFirst(VoiceLanguage.class).getLanguage()));
 
         start(page);
         TextView trans = page.findViewById(R.id.realtime_et_result_trans);
-        waitFor(() -> trans.getText().toString().toLowerCase().contains("problema"));
+        waitFor(() -> trans.getText().toString().toLowerCase().contains("mundo"));
+        String[] shown = {((TextView) page.findViewById(R.id.realtime_et_result)).getText().toString(), trans.getText().toString()};
         // back asks first; yes saves
         ShadowAlertDialog.reset();
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -127,8 +125,12 @@ public class RealTimeTest {
         waitFor(() -> LitePal.count(Audio.class) == 1 && page.isFinishing());
 
         Audio audio = LitePal.findLast(Audio.class);
-        assertEquals("no problem\n", FileUtils.getFileContent(audio.getTxtPath()));
-        assertEquals("ningún problema\n", FileUtils.getFileContent(audio.getTxtPathTrans()).toLowerCase());
+        String text = FileUtils.getFileContent(audio.getTxtPath());
+        assertTrue(text, text.endsWith("like the world\n") && text.split("\n").length == 1);
+        assertTrue(FileUtils.getFileContent(audio.getTxtPathTrans()).toLowerCase().endsWith("el mundo\n"));
+        // the screen ended on the saved text
+        assertEquals(text, shown[0]);
+        assertEquals(FileUtils.getFileContent(audio.getTxtPathTrans()), shown[1]);
         assertEquals("es-ES", audio.getLanguage());
         // translation costs two units a second
         int seconds = audio.getTimes() / 1000;
@@ -138,12 +140,12 @@ public class RealTimeTest {
     @Test
     public void recordingIsChargedEveryIntervalAndStopsWhenTheBalanceRunsOut() throws Exception {
         charge(balance() - 20);
-        Activity page = CorePages.open(RecordRealTimeFragment.class);
+        Activity page = openPage();
         start(page);
         TextView result = page.findViewById(R.id.realtime_et_result);
-        waitFor(() -> result.getText().toString().contains("no problem"));
+        waitFor(() -> result.getText().toString().contains("like the world"));
         // a language picked while recording halts it; after a new start the clock runs at one second a second
-        pick(page, R.id.record_btn_language, "en-US");
+        CorePages.pick(page, R.id.record_btn_language, "en-US");
         TextView clock = page.findViewById(R.id.realtime_tv_currenttime);
         int halted = seconds(clock);
         Thread.sleep(500);
@@ -172,6 +174,14 @@ public class RealTimeTest {
         assertFalse(page.isFinishing());
     }
 
+    /** Opens the page on a fresh install: it loads the speech languages, and record first asks for one. */
+    private static Activity openPage() {
+        Activity page = CorePages.open(RecordRealTimeFragment.class);
+        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
+        CorePages.pick(page, R.id.realtime_btn_record, "en-US");
+        return page;
+    }
+
     /** Record button, then yes in the confirm dialog. */
     private static void start(Activity page) {
         ShadowAlertDialog.reset();
@@ -190,28 +200,13 @@ public class RealTimeTest {
         return Integer.parseInt(clock.getText().toString().substring(6));
     }
 
-    /** Opens the speech-language picker from the button and picks the language with that code. */
-    private static void pick(Activity page, int button, String code) {
-        CorePages.click(page, button);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) pop.getContentView().findViewById(R.id.et_language_select_search)).setText(code);
-        RecyclerView list = pop.getContentView().findViewById(R.id.language_select_recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
-        idle();
-        assertFalse(pop.isShowing());
-    }
-
     /** Spoken English as raw 16 kHz mono 16-bit PCM, made with espeak-ng and ffmpeg. */
     private static byte[] spokenPcm() throws Exception {
-        File raw = new File("target/test-audio/no-problem.pcm");
+        File raw = new File("target/test-audio/i-like-the-world.pcm");
         if (!raw.exists()) {
             raw.getParentFile().mkdirs();
-            File wav = new File(raw.getParentFile(), "no-problem.wav");
-            run("espeak-ng", "-v", "en-us+m3", "-s", "150", "-w", wav.getPath(), "no problem");
+            File wav = new File(raw.getParentFile(), "i-like-the-world.wav");
+            run("espeak-ng", "-v", "en-us+m3", "-s", "150", "-w", wav.getPath(), "i like the world");
             run("ffmpeg", "-loglevel", "error", "-y", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", "-f", "s16le", raw.getPath());
         }
         return Files.readAllBytes(raw.toPath());

@@ -1,5 +1,6 @@
 package com.jallenex.aiaudiotranslate;
 
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /**
  * J12: the record page with the microphone fed, in real time, from spoken English.
@@ -144,18 +144,5 @@ public class RecordTest {
     private static void run(String... command) throws Exception {
         Process p = new ProcessBuilder(command).inheritIO().start();
         assertEquals(String.join(" ", command), 0, p.waitFor());
-    }
-
-    /** Runs the main looper until the condition holds (recorder and network replies arrive there). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

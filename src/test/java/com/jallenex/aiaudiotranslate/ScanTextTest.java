@@ -1,8 +1,9 @@
 package com.jallenex.aiaudiotranslate;
 
-import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
-import static com.jallenex.aiaudiotranslate.TranslateTest.idle;
-import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static com.jallenex.aiaudiotranslate.CorePages.balance;
+import static com.jallenex.aiaudiotranslate.CorePages.idle;
+import static com.jallenex.aiaudiotranslate.CorePages.login;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,18 +16,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.jallenex.aiaudiotranslate.core.BaseActivity;
 import com.jallenex.aiaudiotranslate.core.http.AppDevice;
 import com.jallenex.aiaudiotranslate.fragment.ScanTextFragment;
-import com.jallenex.aiaudiotranslate.utils.SettingUtils;
 import com.jallenex.aiaudiotranslate.view.ScanTextPopupWindow;
 import com.jallenex.aiaudiotranslate.view.ZoomImageView;
 
@@ -62,12 +59,6 @@ public class ScanTextTest {
         } catch (UncheckedIOException e) {
             // the tests of the default graphics mode run in another sandbox of this JVM, and their server serves the port
         }
-    }
-
-    /** Logs in through the login page: the mailed code is read from the server's outbox, which every sandbox shares. */
-    private static void login(String email) throws Exception {
-        SettingUtils.setIsAgreePrivacy(1);
-        AccountTest.loginByCode(email);
     }
 
     @Test
@@ -120,15 +111,7 @@ public class ScanTextTest {
                 .getPrimaryClip().getItemAt(0).getText()).toLowerCase());
 
         // another language translates the same lines again, with no new reading and no charge
-        page.findViewById(R.id.scan_btn_tranlate).performClick();
-        PopupWindow languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) languages.getContentView().findViewById(R.id.et_language_select_search)).setText("german");
-        RecyclerView rows = languages.getContentView().findViewById(R.id.language_select_recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 1000);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
+        CorePages.pick(page, R.id.scan_btn_tranlate, "german");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(copyList(page).contains("[de] the house is good"));
         assertEquals(balance - 50, balance());
@@ -137,7 +120,7 @@ public class ScanTextTest {
     @Test
     public void balanceBelowFiftyOffersRechargeAndReadsNothing() throws Exception {
         login("j18-low@example.com");
-        TranslateTest.charge(balance() - 49);
+        CorePages.charge(balance() - 49);
         Activity page = open(picture());
         waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.tv_dailog_recharge_title_coin) != null);
         assertEquals(0, ((FrameLayout) page.findViewById(R.id.scan_framen_main)).getChildCount());
@@ -153,6 +136,20 @@ public class ScanTextTest {
         Activity page = open(bad);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(balance, balance());
+        assertEquals("", copyList(page));
+    }
+
+    @Test
+    public void pictureWithoutTextEndsTheSpinner() throws Exception {
+        login("j18-blank@example.com");
+        Bitmap bitmap = Bitmap.createBitmap(800, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        File blank = new File(picture().getParentFile(), "blank.png");
+        try (FileOutputStream out = new FileOutputStream(blank)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity page = open(blank);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", copyList(page));
     }
 

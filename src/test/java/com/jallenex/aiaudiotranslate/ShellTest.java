@@ -16,15 +16,17 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.jallenex.aiaudiotranslate.adcontrol.google.AppOpenManager;
 import com.jallenex.aiaudiotranslate.activity.AudioSelectActivity;
 import com.jallenex.aiaudiotranslate.activity.MainActivity;
 import com.jallenex.aiaudiotranslate.activity.SplashActivity;
@@ -39,6 +41,7 @@ import com.jallenex.aiaudiotranslate.fragment.ScanTextFragment;
 import com.jallenex.aiaudiotranslate.fragment.TextvoiceFragment;
 import com.jallenex.aiaudiotranslate.fragment.other.DragGuideFragment;
 import com.jallenex.aiaudiotranslate.view.ScanTextPopupWindow;
+import com.tmall.ultraviewpager.UltraViewPager;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 
 import org.junit.Before;
@@ -55,9 +58,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
+
+import localserver.LocalServer;
 
 /**
  * J1 (start), J19 (home library) and J20 (floating-translator tab) in MainActivity, and the Tools tab's buttons.
@@ -93,11 +99,40 @@ public class ShellTest {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals(3, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu().size());
 
+        // the home tab shows the config's banner, which opens its link
+        assertEquals(View.VISIBLE, main.findViewById(R.id.index_layout_adbanner).getVisibility());
+        ImageView banner = (ImageView) ((UltraViewPager) main.findViewById(R.id.ultra_view_pager)).getViewPager().getChildAt(0);
+        CorePages.waitFor(() -> banner.getDrawable() != null);
+        click(banner);
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://127.0.0.1:" + LocalServer.DEFAULT_PORT + "/banner", link.getDataString());
+
         // the next start finds the session on the server
         AccountTest.loginByCode("j1@example.com");
         Constants.loginUser = null;
         launch();
         assertEquals("j1@example.com", Constants.loginUser.getEmail());
+
+        // an app-open ad that shows keeps the splash until it is dismissed
+        FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
+        Field loaded = AppOpenManager.class.getDeclaredField("appOpenAd");
+        loaded.setAccessible(true);
+        loaded.set(((AudioToolApp) app).getAppOpenManager(), new AppOpenAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                shown[0] = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+            }
+        });
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        CorePages.waitFor(() -> shown[0] != null);
+        assertFalse(splash.isFinishing());
+        shown[0].onAdDismissedFullScreenContent();
+        assertTrue(splash.isFinishing());
     }
 
     private static ActivityController<MainActivity> main() {
@@ -208,16 +243,7 @@ public class ShellTest {
         AppDevice.setTanslanguageTo("fr", "French");
         MainActivity main = main().get();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        click(main.findViewById(R.id.txt_float_view_to));
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        RecyclerView languages = popup.getContentView().findViewById(R.id.language_select_recyclerView);
-        CorePages.waitFor(() -> languages.getAdapter().getItemCount() > 0);
-        ((EditText) popup.getContentView().findViewById(R.id.et_language_select_search)).setText("Spanish");
-        // the popup is not laid out here
-        languages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        languages.layout(0, 0, 1000, 1000);
-        click(languages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select));
+        CorePages.pick(main, R.id.txt_float_view_to, "Spanish");
         assertEquals("es", AppDevice.getTanslanguageTo()[0]);
 
         click(main.findViewById(R.id.btn_translation_reversal));

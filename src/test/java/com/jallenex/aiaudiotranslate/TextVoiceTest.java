@@ -1,9 +1,9 @@
 package com.jallenex.aiaudiotranslate;
 
-import static com.jallenex.aiaudiotranslate.TranslateTest.balance;
-import static com.jallenex.aiaudiotranslate.TranslateTest.charge;
-import static com.jallenex.aiaudiotranslate.TranslateTest.login;
-import static com.jallenex.aiaudiotranslate.TranslateTest.waitFor;
+import static com.jallenex.aiaudiotranslate.CorePages.balance;
+import static com.jallenex.aiaudiotranslate.CorePages.charge;
+import static com.jallenex.aiaudiotranslate.CorePages.login;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +14,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -102,6 +104,7 @@ public class TextVoiceTest {
         File mp3 = new File(audio.getFilePath());
         assertTrue(mp3.getName().endsWith(".mp3") && mp3.isFile());
         assertFalse(new File(mp3.getPath().replace(".mp3", ".wav")).exists());
+        assertEquals(mp3.length(), audio.getFileLength());
         long ms = durationMs(mp3);
         assertTrue("row " + audio.getTimes() + " ms, file " + ms + " ms", ms > 1000 && Math.abs(audio.getTimes() - ms) < 150);
         // all of it was played as it came: 24 kHz 16-bit mono
@@ -158,7 +161,12 @@ public class TextVoiceTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         pickVoice(page, "en-GB-RyanNeural", null);
 
-        ((EditText) page.findViewById(R.id.textvoice_et_result)).setText("Hello.");
+        // empty text is refused; what is typed next stays readable on the input's dark background
+        EditText input = page.findViewById(R.id.textvoice_et_result);
+        input.setText("");
+        CorePages.click(page, R.id.btn_textvoice_start);
+        input.setText("Hello.");
+        assertTrue(Color.luminance(input.getCurrentTextColor()) - Color.luminance(((ColorDrawable) input.getBackground()).getColor()) > 0.5);
         CorePages.click(page, R.id.btn_textvoice_start);
         waitFor(() -> page.getString(R.string.textvoice_short_time).equals(ShadowToast.getTextOfLatestToast()));
 

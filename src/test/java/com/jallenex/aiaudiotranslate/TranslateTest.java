@@ -1,22 +1,17 @@
 package com.jallenex.aiaudiotranslate;
 
+import static com.jallenex.aiaudiotranslate.CorePages.balance;
+import static com.jallenex.aiaudiotranslate.CorePages.charge;
+import static com.jallenex.aiaudiotranslate.CorePages.idle;
+import static com.jallenex.aiaudiotranslate.CorePages.login;
+import static com.jallenex.aiaudiotranslate.CorePages.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.Message;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jallenex.aiaudiotranslate.activity.TranslationActivity;
-import com.jallenex.aiaudiotranslate.adapter.entity.UserInfo;
-import com.jallenex.aiaudiotranslate.core.http.ApiService;
 import com.jallenex.aiaudiotranslate.dao.SpeakerMood;
 import com.jallenex.aiaudiotranslate.dao.TxtLanguage;
 import com.jallenex.aiaudiotranslate.dao.VoiceLanguage;
@@ -28,10 +23,8 @@ import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
 import com.jallenex.aiaudiotranslate.translate.microsoft.Languages;
 import com.jallenex.aiaudiotranslate.translate.microsoft.Speakers;
 import com.jallenex.aiaudiotranslate.translate.microsoft.TextLanguages;
-import com.jallenex.aiaudiotranslate.utils.SPUtils;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +37,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
@@ -74,21 +64,13 @@ public class TranslateTest {
         TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
         waitFor(() -> catalogsDone() && (!textList || LitePal.count(TxtLanguage.class) > 0) && !TextLanguages.working);
 
-        activity.findViewById(R.id.btn_translation_to).performClick();
-        idle();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) pop.getContentView().findViewById(R.id.et_language_select_search)).setText("spanish");
-        RecyclerView list = pop.getContentView().findViewById(R.id.language_select_recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_language_select).performClick();
-        idle();
+        CorePages.pick(activity, R.id.btn_translation_to, "spanish");
         assertEquals("Spanish", ((TextView) activity.findViewById(R.id.btn_translation_to)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.text_translation_from)).setText("Hello my friend, the house is good.");
-        activity.findViewById(R.id.btn_copy_translation_to_bottom).performClick();
+        TextView translate = activity.findViewById(R.id.btn_copy_translation_to_bottom);
+        assertEquals(activity.getString(R.string.lbl_translate), translate.getText().toString());
+        translate.performClick();
         TextView result = activity.findViewById(R.id.text_translation_to);
         waitFor(() -> result.getText().length() > 0);
         assertTrue(result.getText().toString(), result.getText().toString().toLowerCase().contains("casa"));
@@ -190,62 +172,5 @@ public class TranslateTest {
         });
         waitFor(() -> !result.isEmpty());
         return result.get(0);
-    }
-
-    /** Signs in by mailed code as the login page does and keeps the session. */
-    static void login(String email) {
-        Map<String, Object> send = new HashMap<>();
-        send.put("url", "/api/user/sendEmailVerify?email=" + email);
-        send.put("method", "get");
-        Message[] sent = new Message[1];
-        ApiService.request(send, msg -> sent[0] = msg);
-        waitFor(() -> sent[0] != null);
-        Message[] logged = new Message[1];
-        try {
-            Map<String, Object> login = new HashMap<>();
-            login.put("url", "/api/user/loginByMail");
-            login.put("data", new JSONObject().put("email", email).put("password", LocalServer.lastCode(email)));
-            ApiService.request(login, msg -> logged[0] = msg);
-            waitFor(() -> logged[0] != null);
-            UserInfo user = new UserInfo();
-            user.setSessionid(((JSONObject) logged[0].obj).getString("sessionid"));
-            SPUtils.put(RuntimeEnvironment.getApplication(), "SP_KEY_USER", user);
-        } catch (Exception e) {
-            throw new AssertionError(String.valueOf(logged[0] == null ? null : logged[0].obj), e);
-        }
-    }
-
-    static int balance() {
-        UserInfo[] user = new UserInfo[1];
-        ApiService.getBaseConfig(2, 0, (code, info) -> user[0] = info);
-        waitFor(() -> user[0] != null);
-        return user[0].getVipMM();
-    }
-
-    static void charge(int units) {
-        boolean[] done = new boolean[1];
-        ApiService.updateVipmm(units, (code, info) -> done[0] = code == 1);
-        waitFor(() -> done[0]);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (network and engine replies arrive there). */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 120000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -167,6 +167,7 @@ public class EditFragment extends BaseFragment {
     @Override
     protected void initViews() {
         translator = TranslatorMgr.getInstance().create(TranslatorProvider.Microsoft, getContext());
+        translator.initLanguage();
         // Recognition and translation languages start as the device language, as on the real-time page.
         selectedlanguage = Utils.getDefaultLanguageCode();
         selectedtanslanguage = selectedlanguage;

@@ -624,8 +624,8 @@ public class FiletextFragment extends BaseFragment {
                 });
             }
 
-            // Called with a finished segment, which is committed with a trailing newline. The
-            // translation is stored only when the languages differ.
+            // Called with a finished segment, which is committed with a trailing newline and shown
+            // alone, without the last partial. The translation is stored only when the languages differ.
             @Override
             public void translatored(String result, String result_trans) {
                 if(tvResult != null){
@@ -633,6 +633,7 @@ public class FiletextFragment extends BaseFragment {
                     if(!selectedlanguage.equals(selectedtanslanguage)){
                         transResult.append(result_trans + "\n");
                     }
+                    translatoring("", "");
                 }
             }
 

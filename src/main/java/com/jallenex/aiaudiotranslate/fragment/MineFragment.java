@@ -176,9 +176,7 @@ public class MineFragment extends BaseFragment {
                         // user field to that state.
                         if (user != null) {
                             isvip = user.getVipIsValid() == 1;
-                            if (user.getVipIsValid() == 1) {
-                                imgVip.setVisibility(View.VISIBLE);
-                            }
+                            imgVip.setVisibility(isvip ? View.VISIBLE : View.GONE);
                             btnBuy.setText(getResources().getString(R.string.mine_ad_gettime));
                             tvUserType.setText("" + user.getVipMM());
                             tvUserValidPeriod.setText(getResources().getString(R.string.recharge_valid));

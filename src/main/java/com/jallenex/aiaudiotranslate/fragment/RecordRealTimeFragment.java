@@ -447,6 +447,7 @@ public class RecordRealTimeFragment extends BaseFragment {
             @Override
             public void onCallback(VoiceLanguage voiceLanguage) {
                 selectedlanguage = voiceLanguage.getLanguage();
+                selectedlanguageName = voiceLanguage.getName();
                 btnLanguage.setText(voiceLanguage.getName());
                 tvResult.setHint(voiceLanguage.getName());
 
@@ -736,6 +737,8 @@ public class RecordRealTimeFragment extends BaseFragment {
                             if (!selectedlanguage.equals(selectedtanslanguage)) {
                                 transResult.append(targetText + "\n");
                             }
+                            // The views are rebuilt from the finished text, without the last partial.
+                            translatoring("", "");
                         } else {
                             // During a re-record the accumulated text is dropped, so none of it
                             // reaches the saved files.

@@ -182,7 +182,7 @@ public class ScanTextFragment extends BaseFragment {
                     // Only the first page of readResults is used.
                     JSONObject page0Object = readResultsArray.getJSONObject(0);
                     lineArr = page0Object.getJSONArray("lines");
-                    // With no lines, no translation is requested and no overlay is drawn.
+                    // With no lines, no translation is requested, no overlay is drawn and the spinner goes.
                     if (lineArr.size() > 0) {
                         angle = page0Object.getFloat("angle");
                         int pageWidth = page0Object.getInteger("width");
@@ -221,6 +221,8 @@ public class ScanTextFragment extends BaseFragment {
                         }
                         //进行行翻译
                         translator.text2Text("", currLanguage, txtResult, translateTxtCallback);
+                    } else {
+                        hideLoaing();
                     }
                 }
             }

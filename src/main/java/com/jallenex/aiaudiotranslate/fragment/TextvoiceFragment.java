@@ -157,6 +157,7 @@ public class TextvoiceFragment extends BaseFragment {
             if (mergeFile != null) {
                 audio.setFormat("MP3");
                 audio.setFilePath(convertedFile.getPath());
+                audio.setFileLength(convertedFile.length());
                 audio.update(audio.getId());
 
                 if (mergeFile.exists()) {

@@ -18,8 +18,6 @@ public class CsMinLoadingDialog extends Dialog {
         super(context);
         binding = CsDialogLoadingMiniBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setCancelable(false);
-        setCanceledOnTouchOutside(false);
     }
 
     public void updateMessage(int resId) {

@@ -1,54 +1,20 @@
 package com.jallenex.aiaudiotranslate.adapter.base;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.aiaudiotranslate.R;
-import com.jallenex.aiaudiotranslate.adapter.entity.BuyPackage;
-import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
-import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.jallenex.aiaudiotranslate.inter.PackagesAdapterListener;
 
 /**
  * The VIP combos (subscriptions); the first one starts selected, as the page preselects it.
  */
-public class CombosAdapter extends BaseRecyclerAdapter<BuyPackage> {
-    private CombosAdapterListener mListener;
+public class CombosAdapter extends BuyPackageAdapter {
 
-    public interface CombosAdapterListener {
-        void onClicked(BuyPackage bp, int position);
+    public interface CombosAdapterListener extends PackagesAdapterListener {
     }
 
     public CombosAdapter(RecyclerView recyclerView, CombosAdapterListener listener) {
-        mListener = listener;
-        mSelectPosition = 0;
-    }
-
-    @Override
-    protected int getItemLayoutId(int viewType) {
-        return R.layout.adapter_combos_temp;
-    }
-
-    @Override
-    protected void bindData(@NonNull RecyclerViewHolder holder, int position, BuyPackage item) {
-        if (item != null) {
-            holder.text(R.id.buy_combo_name, item.getName());
-            holder.text(R.id.buy_combo_subtitle, item.getSubtitle());
-            holder.text(R.id.buy_combo_discountPrice, String.valueOf(item.getDiscountPrice()));
-            holder.text(R.id.buy_combo_initialPrice, String.valueOf(item.getInitialPrice()));
-            holder.text(R.id.buy_combos_off, item.getOff() + "%");
-            holder.select(R.id.buy_item_layout, position == mSelectPosition);
-            holder.click(R.id.buy_item_layout, new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    mSelectPosition = position;
-                    notifyDataSetChanged();
-                    if (mListener != null) {
-                        mListener.onClicked(item, position);
-                    }
-                }
-            });
-        }
+        super(listener, R.layout.adapter_combos_temp, R.id.buy_combo_name, R.id.buy_combo_subtitle,
+                R.id.buy_combo_discountPrice, R.id.buy_combo_initialPrice, R.id.buy_combos_off);
     }
 }

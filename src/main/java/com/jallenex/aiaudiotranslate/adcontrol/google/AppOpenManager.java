@@ -2,7 +2,9 @@ package com.jallenex.aiaudiotranslate.adcontrol.google;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.jallenex.aiaudiotranslate.AudioToolApp;
@@ -64,9 +66,20 @@ public class AppOpenManager {
         }
         AppOpenAd ad = appOpenAd;
         appOpenAd = null;
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                if (callback != null) {
+                    callback.onShowAdComplete();
+                }
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Logger.iTag(TAG, "app open ad failed to show: " + adError);
+                onAdDismissedFullScreenContent();
+            }
+        });
         ad.show(activity);
-        if (callback != null) {
-            callback.onShowAdComplete();
-        }
     }
 }
