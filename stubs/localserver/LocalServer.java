@@ -223,11 +223,11 @@ public final class LocalServer {
         return r.toString();
     }
 
-    /** The home banner's placeholder: one solid blue band. */
+    /** The home banner's placeholder: one solid teal band. */
     private static byte[] bannerImage() throws IOException {
         BufferedImage image = new BufferedImage(640, 160, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x1E88E5));
+        g.setColor(new Color(0x00897B));
         g.fillRect(0, 0, 640, 160);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();

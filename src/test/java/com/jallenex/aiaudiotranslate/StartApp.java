@@ -5,9 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jallenex.aiaudiotranslate.activity.MainActivity;
+
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,9 @@ public class StartApp {
     public void start() throws Exception {
         LocalServer.start(LocalServer.DEFAULT_PORT);
         MainActivity main = ShellTest.launch().get();
+        // the home banner's image comes from the server
+        ViewGroup banner = ((UltraViewPager) main.findViewById(R.id.ultra_view_pager)).getViewPager();
+        CorePages.waitFor(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         View root = main.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         visibleTexts(root, texts);
