@@ -14,10 +14,8 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +48,6 @@ class Backend {
         String salt;
         String passwordHash;
         int units = FREE_UNITS;
-        long vipUntil;
         String awardDay = "";
         int awardsToday;
     }
@@ -257,8 +254,9 @@ class Backend {
         d.addProperty("email", u.email);
         d.addProperty("nickName", u.nickName);
         d.addProperty("intro", "");
-        d.addProperty("vipTime", u.vipUntil == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipUntil)));
-        d.addProperty("vipIsValid", u.vipUntil > System.currentTimeMillis() ? 1 : 0);
+        // no purchase is ever confirmed here, so no one has VIP time
+        d.addProperty("vipTime", "");
+        d.addProperty("vipIsValid", 0);
         d.addProperty(balanceKey, u.units);
         d.addProperty("avatarUrl", "");
         return d;

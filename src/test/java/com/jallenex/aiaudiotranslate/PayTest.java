@@ -17,7 +17,6 @@ import com.jallenex.aiaudiotranslate.activity.RechargeActivity;
 import com.jallenex.aiaudiotranslate.activity.RechargeCombosActivity;
 import com.jallenex.aiaudiotranslate.activity.TranslationActivity;
 import com.jallenex.aiaudiotranslate.adcontrol.TaskUtils;
-import com.jallenex.aiaudiotranslate.core.http.ApiService;
 import com.jallenex.aiaudiotranslate.dao.Purchase;
 import com.jallenex.aiaudiotranslate.utils.SettingUtils;
 import com.jallenex.aiaudiotranslate.view.CsMinLoadingDialog;
@@ -90,13 +89,6 @@ public class PayTest {
         assertTrue(LitePal.where("state = 1").find(Purchase.class).isEmpty());
     }
 
-    private static int serverBalance() {
-        int[] balance = {-1};
-        ApiService.getBaseConfig(2, 0, (what, user) -> balance[0] = user == null ? -2 : user.getVipMM());
-        CorePages.waitFor(() -> balance[0] != -1);
-        return balance[0];
-    }
-
     @Test
     public void j8BuyAPackageEndsUnpaid() throws Exception {
         Activity mine = AccountTest.loginByCode("eve@mail.example");
@@ -107,7 +99,7 @@ public class PayTest {
         assertEquals(recharge.getString(R.string.googlepay_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(3, Constants.packageList.size());
         assertEquals("Google Pay", Constants.checkedWays.getName());
-        assertEquals(600, serverBalance());
+        assertEquals(600, CorePages.balance());
     }
 
     @Test
@@ -136,7 +128,7 @@ public class PayTest {
         CorePages.waitFor(() -> recharge.getString(R.string.googlepay_repair_finish).equals(ShadowToast.getTextOfLatestToast()));
         List<Purchase> rows = LitePal.where("state = 2").find(Purchase.class);
         assertEquals(1, rows.size());
-        assertEquals(600, serverBalance());
+        assertEquals(600, CorePages.balance());
     }
 
     @Test
@@ -147,7 +139,7 @@ public class PayTest {
         CorePages.click(mine, R.id.mine_layout_task);
         CorePages.waitFor(() -> true);
         assertEquals(0, TaskUtils.getTaskInfo());
-        assertEquals(600, serverBalance());
+        assertEquals(600, CorePages.balance());
 
         // "not enough minutes" on an activity page: the video row waits for an ad that never comes, back ends the wait
         CorePages.charge(600);
@@ -161,6 +153,6 @@ public class PayTest {
         spinner.onBackPressed();
         assertFalse(spinner.isShowing());
         assertEquals(0, TaskUtils.getTaskInfo());
-        assertEquals(0, serverBalance());
+        assertEquals(0, CorePages.balance());
     }
 }
