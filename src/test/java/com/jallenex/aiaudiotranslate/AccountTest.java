@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.jallenex.aiaudiotranslate.core.BaseActivity;
+import com.jallenex.aiaudiotranslate.core.BaseFragment;
 import com.jallenex.aiaudiotranslate.fragment.FindPasswordFragment;
 import com.jallenex.aiaudiotranslate.fragment.LoginFragment;
 import com.jallenex.aiaudiotranslate.fragment.MineFragment;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 /**
  * The account jobs (J2 to J7) through their pages and the local server.
@@ -161,6 +165,33 @@ public class AccountTest {
         assertNull(Constants.loginUser);
         assertEquals(page.getString(R.string.mine_user_type_nologin), text(page, R.id.mine_user_type));
         assertEquals("", SPUtils.get(page, "SP_KEY_USER", "").toString());
+    }
+
+    @Test
+    public void aSpinnerAskedForTwiceFromAWorkerThreadIsOneDialogWithItsCancelSetting() throws Exception {
+        Activity mine = CorePages.open(MineFragment.class);
+        CorePages.waitFor(() -> shows(mine, R.id.uc_layout_btn));
+        for (Object host : new Object[]{mine, page(mine)}) {
+            Method show = (host == mine ? BaseActivity.class : BaseFragment.class)
+                    .getDeclaredMethod("showLoaing", String.class, boolean.class);
+            show.setAccessible(true);
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            Exception[] failed = {null};
+            Thread worker = new Thread(() -> {
+                try {
+                    show.invoke(host, "", false);
+                    show.invoke(host, "", false);
+                } catch (Exception e) {
+                    failed[0] = e;
+                }
+            });
+            worker.start();
+            worker.join();
+            CorePages.idle();
+            assertNull(failed[0]);
+            assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+            assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Message;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.jallenex.aiaudiotranslate.adapter.entity.UserInfo;
 import com.jallenex.aiaudiotranslate.adcontrol.TaskUtils;
 import com.jallenex.aiaudiotranslate.adcontrol.google.RewardVideoAd;
 import com.jallenex.aiaudiotranslate.core.BaseFragment;
@@ -15,6 +16,8 @@ import com.jallenex.aiaudiotranslate.core.http.ApiService;
 import com.jallenex.aiaudiotranslate.dao.TaskTimes;
 import com.jallenex.aiaudiotranslate.utils.SPUtils;
 import com.jallenex.aiaudiotranslate.utils.SettingUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.xuexiang.xhttp2.XHttp;
 import com.xuexiang.xhttp2.model.HttpHeaders;
 
 import org.json.JSONObject;
@@ -28,10 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The rules the account and pay jobs rest on: reply decoding, request signing, pending charges, the daily reward count.
@@ -82,6 +88,72 @@ public class ApiServiceTest {
                 new JSONObject().put("email", "ivy@mail.example").put("password", "000000x"));
         assertEquals(0, refused.what);
         assertEquals("wrong e-mail address, code or password", refused.obj);
+    }
+
+    /** A server on a free port that gives every request the same answer, counting them. */
+    private static HttpServer answering(int status, String body, AtomicInteger hits) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            hits.incrementAndGet();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
+    }
+
+    private static String base(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @Test
+    public void aSuccessStatusCodeWithoutACodeIsASuccess() throws Exception {
+        HttpServer server = answering(200, "{\"statusCode\":20000,\"data\":{\"id\":7}}", new AtomicInteger());
+        // the application sets its own base URL again for the next test
+        XHttp.setBaseUrl(base(server));
+        Message got = request("/api/app/appGetConfig", "get", null);
+        Message posted = request("/api/user/userData", "post", new JSONObject().put("vipmm", 1));
+        server.stop(0);
+        assertEquals(1, got.what);
+        assertEquals(7, ((JSONObject) got.obj).getInt("id"));
+        assertEquals(1, posted.what);
+    }
+
+    @Test
+    public void aDroppedConnectionIsSentAgainOnceThenReported() throws Exception {
+        AtomicInteger hits = new AtomicInteger();
+        // the stand-in hands on the error body as the detail, here the text of a dropped connection
+        HttpServer server = answering(502, "unexpected end of stream on http://127.0.0.1/", hits);
+        Message[] reply = {null, null};
+        ApiService.get(base(server) + "/languages", msg -> reply[0] = Message.obtain(msg));
+        CorePages.waitFor(() -> reply[0] != null);
+        assertEquals(2, hits.get());
+        Map<String, Object> headers = new HashMap<>();
+        headers.put("version", "1.0");
+        ApiService.post(base(server) + "/translate", headers, msg -> reply[1] = Message.obtain(msg));
+        CorePages.waitFor(() -> reply[1] != null);
+        server.stop(0);
+        assertEquals(4, hits.get());
+        assertEquals(0, reply[0].what);
+        assertEquals(0, reply[1].what);
+    }
+
+    @Test
+    public void aFailedChargeOrRewardKeepsTheUser() throws Exception {
+        UserInfo user = new UserInfo();
+        Constants.loginUser = user;
+        HttpServer server = answering(503, "Service Unavailable", new AtomicInteger());
+        XHttp.setBaseUrl(base(server));
+        int[] status = {-1, -1};
+        ApiService.updateVipmm(10, (what, info) -> status[0] = what);
+        ApiService.taskReward(20, "over", (what, award, info) -> status[1] = what);
+        CorePages.waitFor(() -> status[0] != -1 && status[1] != -1);
+        server.stop(0);
+        assertEquals(0, status[0]);
+        assertEquals(0, status[1]);
+        assertTrue(Constants.loginUser == user);
     }
 
     @Test

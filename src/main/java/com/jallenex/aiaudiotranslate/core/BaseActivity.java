@@ -282,8 +282,8 @@ public class BaseActivity extends XPageActivity {
      */
     protected void showLoaing(String strLoadInfo) {
         // Only one loading dialog exists at a time: while mLoading is set, further calls do
-        // nothing and the message is not updated. Off the main thread this check runs on the
-        // caller's thread and mLoading is only assigned later on the UI thread.
+        // nothing and the message is not updated. Off the main thread mLoading is only assigned
+        // later on the UI thread, so the posted runnable checks it again there.
         if (mLoading == null) {
             if (isMainLooper()) {
                 try {
@@ -303,6 +303,9 @@ public class BaseActivity extends XPageActivity {
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mLoading != null) {
+                            return;
+                        }
                         try {
                             mLoading = new CsMinLoadingDialog(BaseActivity.this);
                             if (StringUtils.isEmpty(strLoadInfo)) {
@@ -325,8 +328,22 @@ public class BaseActivity extends XPageActivity {
      */
     protected void showLoaing(String strLoadInfo, boolean canCancel) {
         showLoaing(strLoadInfo);
-        mLoading.setCancelable(canCancel);
-        mLoading.setCanceledOnTouchOutside(canCancel);
+        // Off the main thread the dialog is built by a posted runnable, so the setting is posted
+        // after it. mLoading stays null when building the dialog failed.
+        Runnable setCancelable = new Runnable() {
+            @Override
+            public void run() {
+                if (mLoading != null) {
+                    mLoading.setCancelable(canCancel);
+                    mLoading.setCanceledOnTouchOutside(canCancel);
+                }
+            }
+        };
+        if (isMainLooper()) {
+            setCancelable.run();
+        } else {
+            XUtil.runOnUiThread(setCancelable);
+        }
     }
 
     /**

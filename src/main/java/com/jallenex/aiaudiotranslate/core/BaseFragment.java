@@ -605,13 +605,13 @@ public abstract class BaseFragment extends XPageFragment {
                     }
                 }
             } else {
-                // Off the main thread, the dialog is created on the UI thread instead. isAdded is
-                // checked again there, because the fragment may have detached before the runnable
-                // runs.
+                // Off the main thread, the dialog is created on the UI thread instead. isAdded and
+                // mLoading are checked again there, because the fragment may have detached, or
+                // another call built the dialog, before the runnable runs.
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isAdded()) {
+                        if (isAdded() && mLoading == null) {
                             try {
                                 mLoading = new CsMinLoadingDialog(getContext());
                                 mLoading.setFragmentBackListener(mLoadingFragmentBackListener);
@@ -633,8 +633,22 @@ public abstract class BaseFragment extends XPageFragment {
 
     protected void showLoaing(String message, boolean cancelable) {
         showLoaing(message);
-        mLoading.setCancelable(cancelable);
-        mLoading.setCanceledOnTouchOutside(cancelable);
+        // Off the main thread the dialog is built by a posted runnable, so the setting is posted
+        // after it. mLoading stays null when no dialog was built.
+        Runnable setCancelable = new Runnable() {
+            @Override
+            public void run() {
+                if (mLoading != null) {
+                    mLoading.setCancelable(cancelable);
+                    mLoading.setCanceledOnTouchOutside(cancelable);
+                }
+            }
+        };
+        if (isMainLooper()) {
+            setCancelable.run();
+        } else {
+            XUtil.runOnUiThread(setCancelable);
+        }
     }
 
     protected void setLoadingFragmentBackListener(FragmentBackListener loadingFragmentBackListener) {

@@ -177,7 +177,7 @@ public class ApiService {
         map.put("imsi", "");
         map.put("version", sys);
         map.put("system", system);
-        map.put("model", manufacturer + productName);
+        map.put("model", productName);
         map.put("channel", UMengInit.getChannel(AudioToolApp.getInstance()));
         map.put("time", String.valueOf(System.currentTimeMillis()));
         map.put("User-Agent", "");
@@ -206,6 +206,10 @@ public class ApiService {
 
 
     public static HttpHeaders retrySign(HttpHeaders httpHeaders, String url){
+        // A request sent without headers (get(url, back)) is sent again as it was.
+        if (httpHeaders == null) {
+            return null;
+        }
         httpHeaders.put("time", String.valueOf(System.currentTimeMillis()));
         Map<String, String> signMap = new HashMap<>();
         signMap.put("sessionid", httpHeaders.get("sessionid"));
@@ -228,6 +232,11 @@ public class ApiService {
     }
 
     public static void asyncPost(final String url, final HttpHeaders httpHeaders, final String json, final HttpCallBack callBack) {
+        asyncPost(url, httpHeaders, json, callBack, 1);
+    }
+
+    // retries: how many more times a dropped connection is signed again and sent again.
+    private static void asyncPost(final String url, final HttpHeaders httpHeaders, final String json, final HttpCallBack callBack, final int retries) {
         PostRequest request = XHttp.post(url)
                 .retryCount(1)
                 .headers(httpHeaders)
@@ -242,7 +251,7 @@ public class ApiService {
                 if (url.indexOf("https://") < 0 && url.indexOf("http://") < 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(message.obj.toString());
-                        if (jsonObject.getInt("code") == 0 || (jsonObject.has("statusCode") && jsonObject.getInt("statusCode") == 20000)) {
+                        if ((jsonObject.has("code") && jsonObject.getInt("code") == 0) || (jsonObject.has("statusCode") && jsonObject.getInt("statusCode") == 20000)) {
                             message.what = 1;
                             if (jsonObject.has("data")) {
                                 message.obj = jsonObject.getJSONObject("data");
@@ -289,9 +298,9 @@ public class ApiService {
             public void onError(ApiException e) {
                 Logger.eTag(TAG, e);
                 Logger.iTag(TAG, e.getDetailMessage());
-                if (e.getDetailMessage().indexOf("unexpected end of stream on") >= 0 || e.getDetailMessage().indexOf("Unexpected status line") >= 0) {
+                if (retries > 0 && (e.getDetailMessage().indexOf("unexpected end of stream on") >= 0 || e.getDetailMessage().indexOf("Unexpected status line") >= 0)) {
                     HttpHeaders newHttpHeaders =  retrySign(httpHeaders,url);
-                    asyncPost(url, newHttpHeaders, json, callBack);
+                    asyncPost(url, newHttpHeaders, json, callBack, retries - 1);
                 } else {
                     //上传失败
                     final Message message = Message.obtain();
@@ -312,6 +321,11 @@ public class ApiService {
     }
 
     public static void asyncGet(final String url, final HttpHeaders httpHeaders, final Map<String, Object> params, final HttpCallBack callBack) {
+        asyncGet(url, httpHeaders, params, callBack, 1);
+    }
+
+    // retries: how many more times a dropped connection is signed again and sent again.
+    private static void asyncGet(final String url, final HttpHeaders httpHeaders, final Map<String, Object> params, final HttpCallBack callBack, final int retries) {
         GetRequest request = XHttp.get(url)
                 .retryCount(1)
                 .headers(httpHeaders)
@@ -326,7 +340,7 @@ public class ApiService {
                 if (url.indexOf("https://") < 0 && url.indexOf("http://") < 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(message.obj.toString());
-                        if (jsonObject.getInt("code") == 0 || (jsonObject.has("statusCode") && jsonObject.getInt("statusCode") == 20000)) {
+                        if ((jsonObject.has("code") && jsonObject.getInt("code") == 0) || (jsonObject.has("statusCode") && jsonObject.getInt("statusCode") == 20000)) {
                             message.what = 1;
                             if (jsonObject.has("data")) {
                                 message.obj = jsonObject.getJSONObject("data");
@@ -373,9 +387,9 @@ public class ApiService {
             public void onError(ApiException e) {
                 Logger.eTag(TAG, e);
                 Logger.iTag(TAG, e.getDetailMessage());
-                if (e.getDetailMessage().indexOf("unexpected end of stream on") >= 0 || e.getDetailMessage().indexOf("Unexpected status line") >= 0) {
+                if (retries > 0 && (e.getDetailMessage().indexOf("unexpected end of stream on") >= 0 || e.getDetailMessage().indexOf("Unexpected status line") >= 0)) {
                     HttpHeaders newHttpHeaders =  retrySign(httpHeaders,url);
-                    asyncGet(url, newHttpHeaders, params, callBack);
+                    asyncGet(url, newHttpHeaders, params, callBack, retries - 1);
                 } else {
                     final Message message = Message.obtain();
                     message.what = 0;
@@ -622,6 +636,8 @@ public class ApiService {
                             }
                         }
                     } catch (JSONException e) {
+                        // A config missing a field it needs is no success.
+                        message.what = 0;
                         e.printStackTrace();
                     }
                 }
@@ -689,8 +705,10 @@ public class ApiService {
                         }
 
                     }
+                    // A failed request keeps the signed-in user.
                     synchronized (lockuser) {
-                        Constants.loginUser = appUserInfo;
+                        if (appUserInfo != null)
+                            Constants.loginUser = appUserInfo;
                     }
 
                     updateVipmmCallback.onCallback(message.what, appUserInfo);
@@ -758,8 +776,10 @@ public class ApiService {
                             Logger.eTag(TAG,message.obj.toString());
                         }
                     }
+                    // A failed request keeps the signed-in user.
                     synchronized (lockuser) {
-                        Constants.loginUser = appUserInfo;
+                        if (appUserInfo != null)
+                            Constants.loginUser = appUserInfo;
                     }
 
                     updateVipmmCallback.onCallback(message.what, awardval,appUserInfo);
