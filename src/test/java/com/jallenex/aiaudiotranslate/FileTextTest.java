@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +159,31 @@ public class FileTextTest {
         Audio saved = LitePal.find(Audio.class, audio.getId());
         assertTrue(saved.getTxtPath() == null || new File(saved.getTxtPath()).isFile());
         assertEquals(null, saved.getTxtPathTrans());
+    }
+
+    @Test
+    public void microphoneGrantedAtStartThenLanguagesPickedRuns() throws Exception {
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        login("j15grant@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Audio audio = FileSelectAdapter.toAudio(spoken(new File(Environment.getExternalStorageDirectory(), "Music/grant.wav")).getPath(), 0, 2500);
+        audio.save();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getFilePath()), new ShadowMediaPlayer.MediaInfo(2500, 0));
+        Activity page = start(audio.getId(), Robolectric.buildActivity(BaseActivity.class).setup().get(), null);
+
+        // start asks for the microphone, which the user grants, then for the languages
+        page.findViewById(R.id.btn_filetext_start).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        waitFor(() -> !Languages.working && LitePal.count(VoiceLanguage.class) > 0);
+        language(page, R.id.btn_filetxt_language, "en-US");
+        language(page, R.id.btn_filetxt_language_translation, "en-US");
+        page.findViewById(R.id.btn_filetext_start).performClick();
+        confirm();
+        waitFor(() -> page.findViewById(R.id.btn_filetext_over).getVisibility() == View.VISIBLE);
+        assertFalse(((EditText) page.findViewById(R.id.tv_filetxt_result)).getText().toString().trim().isEmpty());
     }
 
     @Test

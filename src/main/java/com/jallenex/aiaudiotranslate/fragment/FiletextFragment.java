@@ -640,8 +640,14 @@ public class FiletextFragment extends BaseFragment {
             @Override
             public void translatorFial(String result) {
                 isStartTran = false;
+                //停止播放
+                if (mPlayer.isPlaying()) {
+                    mPlayer.pause();
+                }
                 //关闭进度条
                 closeLoading();
+                //返回按钮变化
+                changeButton("start");
             }
 
             // Cancel and stop are handled the same way: save whatever was committed, then show the
@@ -676,7 +682,7 @@ public class FiletextFragment extends BaseFragment {
                 openSelectLanguage(btnFiletxtLanguage);
             }else if(StringUtils.isEmpty(selectedtanslanguage)){
                 new ShakeHelper(getContext()).shake(btnFiletxtLanguageTrans);
-                openSelectLanguage(btnFiletxtLanguageTrans);
+                openSelectLanguageTranslation(btnFiletxtLanguageTrans);
             }else if(!Utils.isNetworkConnected(getContext())){
                 XToastUtils.error(getResources().getString(R.string.public_network_connect_tip));
             }else{
@@ -812,8 +818,7 @@ public class FiletextFragment extends BaseFragment {
                         break ;
                     }
                     // When flag is false, permissions are requested first. Once they are granted,
-                    // the Visualizer is bound before conversion starts, since it was skipped in
-                    // initLoad.
+                    // the Visualizer is bound at once, since it was skipped in initLoad.
                     if(flag){
                         if(StringUtils.isEmpty(selectedlanguage)) {
                             new ShakeHelper(getContext()).shake(btnFiletxtLanguage);
@@ -822,7 +827,7 @@ public class FiletextFragment extends BaseFragment {
                         }
                         if(StringUtils.isEmpty(selectedtanslanguage)) {
                             new ShakeHelper(getContext()).shake(btnFiletxtLanguageTrans);
-                            openSelectLanguage(btnFiletxtLanguageTrans);
+                            openSelectLanguageTranslation(btnFiletxtLanguageTrans);
                             break;
                         }
                         voiceToTxt(1);//语音转换
@@ -838,6 +843,8 @@ public class FiletextFragment extends BaseFragment {
                                 } else {
                                     // 标记为为允许录音权限
                                     flag = true;
+                                    //绑定
+                                    bindVisualizer();
                                     //检查转换语言
                                     if(StringUtils.isEmpty(selectedlanguage)) {
                                         XToastUtils.toast(getResources().getString(R.string.filetxt_tips_selectedlanguage));
@@ -847,11 +854,9 @@ public class FiletextFragment extends BaseFragment {
                                     //检查转换语言
                                     if(StringUtils.isEmpty(selectedtanslanguage)) {
                                         XToastUtils.toast(getResources().getString(R.string.filetxt_tips_selectedtanslanguage));
-                                        openSelectLanguage(btnFiletxtLanguageTrans);
+                                        openSelectLanguageTranslation(btnFiletxtLanguageTrans);
                                         return;
                                     }
-                                    //绑定
-                                    bindVisualizer();
                                     voiceToTxt(1);//语音转换
                                 }
                             }
@@ -952,15 +957,15 @@ public class FiletextFragment extends BaseFragment {
                                 if(mVisualizer != null) {
                                     mVisualizer.setEnabled(false);
                                 }
+                                // This flag must be set before saveData checks it on its worker
+                                // thread, or the page stays open after saving.
+                                isGoBack = true;
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         voiceToTxt(2);//语音转换
                                     }
                                 }).start();
-                                // This flag must be set before saveData checks it on its worker
-                                // thread, or the page stays open after saving.
-                                isGoBack = true;
                                 showLoaing(getResources().getString(R.string.public_save_data_ing));
                             }
                         },
@@ -1053,6 +1058,7 @@ public class FiletextFragment extends BaseFragment {
         if(mVisualizer != null) {
             //中止图形绘制
             mVisualizer.setEnabled(false);
+            mVisualizer.release();
             mVisualizer = null;
         }
         //停止播放

@@ -244,7 +244,7 @@ public class ScanTextFragment extends BaseFragment {
                     if (n < list.size()) {
                         String txt = datas[n];
                         if (txt.indexOf("ー") >= 0) {
-                            txt = txt.replace("\\ー", "|");
+                            txt = txt.replace("ー", "|");
                         }
                         list.get(n).setTranlateTxt(txt);
                     }

@@ -110,6 +110,8 @@ public class VoiceMoodAdapter extends BaseRecyclerAdapter<String> {
             // Any click releases the preselected item.
             selectedIndex = -1;
         }
+        // Nor does a later bind of the preset row select it again.
+        moodCode = "";
         //点击相同的，就重置
         if (position == mSelectPosition) {
             mSelectPosition = -1;

@@ -128,10 +128,12 @@ public class VoicePeoplesAdapter extends BaseRecyclerAdapter<VoiceSpeaker> {
                     if(mVoiceSpeakerCallback != null) {
                         mVoiceSpeakerCallback.onCallback(item, "");
                     }
-                    // Speakers without moods skip onClickItem, so their row is neither expanded
-                    // nor re-checked by it.
+                    // Speakers without moods are checked by onClickItem too, but have nothing to
+                    // expand.
                     if (!StringUtils.isEmpty(item.getVoiceExpand().trim())) {
                         onClickItem(view, expandableLayout, position);
+                    } else {
+                        onClickItem(view, null, position);
                     }
                 }
             });
@@ -140,8 +142,9 @@ public class VoicePeoplesAdapter extends BaseRecyclerAdapter<VoiceSpeaker> {
 
 
     /**
-     * Collapses and unchecks the previously selected rows, then checks the clicked row. Clicking
-     * the already expanded row leaves it checked but collapsed, and clears mSelectPosition.
+     * Collapses and unchecks the previously selected rows, then checks the clicked row and expands
+     * it, when it has an expandableLayout. Clicking the already expanded row leaves it checked but
+     * collapsed, and clears mSelectPosition.
      */
     private void onClickItem(View itemView, ExpandableLayout expandableLayout, int position) {
         //先重置isSelected
@@ -180,7 +183,9 @@ public class VoicePeoplesAdapter extends BaseRecyclerAdapter<VoiceSpeaker> {
         }
         //更新
         itemView.setSelected(true);
-        expandableLayout.expand();
+        if (expandableLayout != null) {
+            expandableLayout.expand();
+        }
 
         mSelectPosition = position;
     }
