@@ -200,10 +200,10 @@ public final class LocalServer {
         return map;
     }
 
-    /** Percent-decoding only: the app puts values such as e-mail addresses into URLs unencoded, so '+' stays '+'. */
+    /** Decodes a query part as a server does: percent escapes, and '+' as a space. */
     static String decode(String s) {
         try {
-            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+            return URLDecoder.decode(s, "UTF-8");
         } catch (Exception e) {
             return s;
         }

@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private AudioManager audioManager = null;
 
     /**
-     * The connection only logs. It is kept so that onExit can unbind the same instance.
+     * The connection only logs. It is kept so that onExit and onDestroy can unbind the same instance.
      */
     private ServiceConnection sc = new ServiceConnection() {
         @Override
@@ -303,6 +303,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     @Override
     public void onDestroy() {
+        // Destroyed without finishing (rotation, system reclaim), so onExit has not unbound the
+        // connection, which holds this activity.
+        if (flag && !isFinishing()) {
+            ServiceUtils.unbindService(sc);
+        }
         super.onDestroy();
     }
 

@@ -1,5 +1,6 @@
 package com.jallenex.aiaudiotranslate.fragment;
 
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 
@@ -77,19 +78,19 @@ public class FindPasswordFragment extends BaseFragment {
         showLoaing("");
         Map<String, Object> params = new HashMap<>();
         params.put("isApp", true);
-        params.put("url", "/api/user/sendEmailVerify?email="+email);
+        params.put("url", "/api/user/sendEmailVerify?email="+Uri.encode(email));
         params.put("method", "get");
 
         ApiService.request(params, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                String strMsg = msg.obj.toString();
+                String strMsg = String.valueOf(msg.obj);
                 // Success is recognised only by the reply text containing this phrase. Any other
                 // reply is shown as-is, and the countdown does not start, so the button stays
                 // usable for a retry.
                 if(strMsg.indexOf("邮箱验证码已发送") >= 0){
                     mCountDownHelper.start();
-                    showToastLong(getResources().getString(R.string.action_send_verify_code));
+                    showToastLong(R.string.action_send_verify_code);
                 }else{
                     showToastLong(strMsg);
                 }
@@ -171,6 +172,8 @@ public class FindPasswordFragment extends BaseFragment {
                     }
                     catch (JSONException e){
                         Logger.eTag(TAG, e);
+                        XToastUtils.error(e.getMessage());
+                        return;
                     }
                     //返回到登录后的页面
                     openPage(MineFragment.class, false);

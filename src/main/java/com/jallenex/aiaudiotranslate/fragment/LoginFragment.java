@@ -1,6 +1,7 @@
 package com.jallenex.aiaudiotranslate.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -134,16 +135,16 @@ public class LoginFragment extends BaseFragment {
         showLoaing("");
         Map<String,Object> params = new HashMap<>();
         params.put("isApp",true);
-        String url="/api/user/sendEmailVerify?email="+email;
+        String url="/api/user/sendEmailVerify?email="+Uri.encode(email);
         params.put("url", url);
         params.put("method","get");
         ApiService.request(params, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                String msgResult=msg.obj.toString();
+                String msgResult=String.valueOf(msg.obj);
                 if (msgResult.indexOf("邮箱验证码已发送")>=0) {
                     mCountDownHelper.start();
-                    XToastUtils.success(getResources().getString(R.string.action_send_verify_code));
+                    XToastUtils.success(AudioToolApp.getInstance().getString(R.string.action_send_verify_code));
                 } else {
                     XToastUtils.error(msgResult);
                 }
@@ -210,6 +211,8 @@ public class LoginFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         Logger.eTag(TAG,e);
+                        XToastUtils.error(e.getMessage());
+                        return;
                     }
                     openPage(MineFragment.class,false);
                     Logger.iTag(TAG,"登陆成功！");
@@ -413,6 +416,9 @@ public class LoginFragment extends BaseFragment {
     }
     @Override
     public void onDestroyView() {
+        if (mCountDownHelper != null) {
+            mCountDownHelper.recycle();
+        }
         super.onDestroyView();
     }
 

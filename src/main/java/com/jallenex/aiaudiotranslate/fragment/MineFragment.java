@@ -198,7 +198,10 @@ public class MineFragment extends BaseFragment {
                                         public void onCompleted(String imageUrl) {
                                             // Memory and disk caching are off, so each reload
                                             // fetches the picture again. A failed lookup passes an
-                                            // empty URL here.
+                                            // empty URL here. A page left meanwhile loads nothing.
+                                            if (getContext() == null) {
+                                                return;
+                                            }
                                             Glide.with((Context) getContext())
                                                     .load(imageUrl)
                                                     .apply(new RequestOptions()

@@ -612,7 +612,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                         // re-record stays and resets isReload.
                         if (selectid > 0)
                             popToBack();
-                        if (!isReload)
+                        else if (!isReload)
                             popToBack();
                         else isReload = false;
                     }
@@ -623,7 +623,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                     public void run() {
                         if (selectid > 0)
                             popToBack();
-                        if (!isReload)
+                        else if (!isReload)
                             popToBack();
                         else isReload = false;
                     }
@@ -640,7 +640,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                     }
                     if (selectid > 0)
                         popToBack();
-                    if (!isReload)
+                    else if (!isReload)
                         popToBack();
                     else isReload = false;
                 }

@@ -104,7 +104,7 @@ public class RegisterFragment extends BaseFragment {
         ApiService.request(postData, new HttpCallBack() {
             @Override
             public void onResult(Message msg) {
-                Logger.iTag(TAG, msg.obj.toString());
+                Logger.iTag(TAG, String.valueOf(msg.obj));
                 hideLoaing();
                 // Only what == 1 with the exact body "success" opens login. Any other body is
                 // shown as the server's message.
