@@ -1,4 +1,4 @@
-// Stand-in for the Microsoft Speech SDK (no service here): why a recognition result of the pocketsphinx recognizers was raised.
+// Stand-in for the Microsoft Speech SDK (no service here): why a recognition result of the pocketsphinx recognizers was raised, or how a synthesis by espeak-ng went.
 package com.microsoft.cognitiveservices.speech;
 
 public enum ResultReason {
@@ -7,5 +7,6 @@ public enum ResultReason {
     RecognizingSpeech,
     RecognizedSpeech,
     TranslatingSpeech,
-    TranslatedSpeech
+    TranslatedSpeech,
+    SynthesizingAudioStarted
 }

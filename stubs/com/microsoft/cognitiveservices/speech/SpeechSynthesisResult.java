@@ -19,6 +19,11 @@ public class SpeechSynthesisResult {
         return resultId;
     }
 
+    /** Canceled when espeak-ng made no audio (see the cancellation details), else SynthesizingAudioStarted. */
+    public ResultReason getReason() {
+        return errorDetails == null ? ResultReason.SynthesizingAudioStarted : ResultReason.Canceled;
+    }
+
     /** Bytes of audio in this result. */
     public long getAudioLength() {
         return audio.length;

@@ -7,19 +7,24 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jallenex.aiaudiotranslate.dao.SpeakerMood;
+import com.jallenex.aiaudiotranslate.dao.TxtLanguage;
 import com.jallenex.aiaudiotranslate.translate.Translator;
 import com.jallenex.aiaudiotranslate.translate.TranslatorCallBack;
 import com.jallenex.aiaudiotranslate.translate.TranslatorMgr;
 import com.jallenex.aiaudiotranslate.translate.TranslatorProvider;
+import com.jallenex.aiaudiotranslate.translate.microsoft.Speakers;
 import com.jallenex.aiaudiotranslate.utils.ffmpeg.AudioFormat;
 import com.jallenex.aiaudiotranslate.utils.ffmpeg.IConvertCallback;
 import com.jallenex.aiaudiotranslate.utils.ffmpeg.audioconverter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,9 +33,15 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -145,6 +156,112 @@ public class EngineTest {
             Constants.MICROSOFT_SUBSCRIPTION_KEY_PIC = key;
         }
         assertEquals("exception", picture2Text(new File(folder.getRoot(), "missing.png").getPath()));
+    }
+
+    @Test
+    public void textLanguagesReportAReplyWithoutTheListAsAFailureAndFetchAgainNextTime() throws Exception {
+        List<String> replies = new ArrayList<>();
+        TranslatorCallBack callBack = new TranslatorCallBack() {
+            @Override
+            public void text2TextLanguagesCallback(int status, List<TxtLanguage> list) {
+                replies.add(status + " " + (list == null ? "no list" : list.size() > 50));
+            }
+        };
+        HttpServer server = replyingWith("{\"dictionary\":{}}");
+        try {
+            translator.getTextLanguages("en", callBack);
+            waitFor(() -> replies.size() == 1);
+        } finally {
+            server.stop(0);
+        }
+        LocalServer.start(LocalServer.DEFAULT_PORT);
+        translator.getTextLanguages("en", callBack);
+        waitFor(() -> replies.size() == 2);
+        assertEquals("[0 no list, 1 true]", replies.toString());
+    }
+
+    @Test
+    public void moodNamesAreStoredWhenTheReplyHasMoreSegmentsThanMoods() throws Exception {
+        waitFor(() -> !Speakers.speakerWorking && !Speakers.moodWorking);
+        StringBuilder reply = new StringBuilder();
+        for (int i = 0; i < 24; i++) {
+            reply.append("mood ").append(i).append('|');
+        }
+        HttpServer server = replyingWith("[{\"translations\":[{\"text\":\"" + reply + "\",\"to\":\"en\"}]}]");
+        try {
+            Speakers.init();
+            waitFor(() -> !Speakers.speakerWorking && !Speakers.moodWorking);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(23, LitePal.count(SpeakerMood.class));
+        assertEquals("mood 22", LitePal.findLast(SpeakerMood.class).getMood());
+    }
+
+    @Test
+    public void aSynthesisAskedForWhileAnotherReadsLetsThatOneFinishFirst() {
+        CountDownLatch gate = new CountDownLatch(1);
+        List<String> running = synthesis("good morning", gate);
+        waitFor(() -> running.contains("read"));
+        List<String> next = synthesis("good evening", null);
+        gate.countDown();
+        waitFor(() -> running.contains("success") && next.contains("success"));
+        assertFalse(running.toString(), running.contains("failed"));
+    }
+
+    @Test
+    public void synthesisInAVoiceTheEngineLacksFails() {
+        // espeak-ng has no Sundanese voice
+        List<String> events = synthesis("su-ID-TutiNeural", "good morning", null);
+        waitFor(() -> events.contains("failed") || events.contains("success"));
+        assertEquals("[failed]", events.toString());
+    }
+
+    private List<String> synthesis(String text, CountDownLatch gate) {
+        return synthesis("en-US-JennyNeural", text, gate);
+    }
+
+    /** Synthesizes as the text-to-voice page does and lists the callbacks; each chunk of audio waits for the gate, if any. */
+    private List<String> synthesis(String voice, String text, CountDownLatch gate) {
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        translator.text2Audio(voice, "", text, 1, 1, new TranslatorCallBack() {
+            @Override
+            public void synthesisRead(byte[] data, long len) {
+                events.add("read");
+                try {
+                    if (gate != null) {
+                        gate.await();
+                    }
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void synthesisSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void translatorFial(String msg) {
+                events.add("failed");
+            }
+        });
+        return events;
+    }
+
+    /** In the local server's place, a server that gives every request this reply (the next setUp starts the local one). */
+    private static HttpServer replyingWith(String body) throws IOException {
+        LocalServer.start(LocalServer.DEFAULT_PORT).stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), LocalServer.DEFAULT_PORT), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
     }
 
     private String picture2Text(String path) {

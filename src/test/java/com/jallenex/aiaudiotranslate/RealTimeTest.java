@@ -75,6 +75,16 @@ public class RealTimeTest {
     }
 
     @Test
+    public void startWithNowhereToKeepTheRecordingSaysWhy() throws Exception {
+        // a file where the folder of the recorded segments belongs
+        File segments = new File(Utils.getTempFilePath(RuntimeEnvironment.getApplication())).getParentFile();
+        assertTrue(segments.delete() && segments.createNewFile());
+        Activity page = openPage();
+        start(page);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(segments.getPath()));
+    }
+
+    @Test
     public void j14SameLanguageSavesTheRecognisedWords() throws Exception {
         int before = balance();
         Activity page = openPage();

@@ -171,6 +171,14 @@ public class AudioStream2Text {
 
             // Each start gets a fresh temp file. Files from earlier sessions are already in files.
             tmpFile = new File(Utils.getTempFilePath(context));
+            // The previous session's recognizer and audio config are released before new ones
+            // replace them.
+            if (recognizer != null) {
+                recognizer.close();
+            }
+            if (audioInput != null) {
+                audioInput.close();
+            }
             // The SDK pulls audio through MicrophoneStream.read, which also copies every chunk
             // into tmpFile.
             audioInput = AudioConfig.fromStreamInput(createMicrophoneStream(tmpFile, callBack));
@@ -267,6 +275,12 @@ public class AudioStream2Text {
 
 
             tmpFile = new File(Utils.getTempFilePath(context));
+            if (translationRecognizer != null) {
+                translationRecognizer.close();
+            }
+            if (audioInput != null) {
+                audioInput.close();
+            }
             audioInput = AudioConfig.fromStreamInput(createMicrophoneStream(tmpFile, callBack));
             translationRecognizer = new TranslationRecognizer(speechTranslationConfig, audioInput);
             translationRecognizer.recognizing.addEventListener((o, translationRecognitionEventArgs) -> {

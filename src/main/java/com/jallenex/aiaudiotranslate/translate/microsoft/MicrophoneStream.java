@@ -42,10 +42,10 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
     @Override
     public int read(byte[] dataBuffer) {
         // ret is the number of bytes the recorder delivered, and only that many are written to the
-        // file.
+        // file. A negative error code writes nothing.
         int ret = recorder.read(dataBuffer, 0, dataBuffer.length);
         try {
-            fos.write(dataBuffer, 0, ret);
+            fos.write(dataBuffer, 0, Math.max(ret, 0));
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
@@ -98,6 +98,10 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
             fos = new FileOutputStream(tmpFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // Without the temp file nothing can be recorded: the recorder is released and the
+            // start fails with the reason.
+            recorder.release();
+            throw new IllegalStateException(e.getMessage(), e);
         }
         // Recording starts in the constructor, so audio begins as soon as the stream is created.
         recorder.startRecording();

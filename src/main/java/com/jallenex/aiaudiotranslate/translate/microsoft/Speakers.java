@@ -113,8 +113,8 @@ public class Speakers {
                     peopleList.add(new VoiceSpeaker("zh","阿拉伯语(埃及)","ar-EG","阿拉伯语(埃及)","Shakir","ar-EG-ShakirNeural","Shakir","常规","常规","",1));
                     peopleList.add(new VoiceSpeaker("zh","阿拉伯语(伊拉克)","ar-IQ","阿拉伯语(伊拉克)","Rana","ar-IQ-RanaNeural","Rana","常规","常规","",2));
                     peopleList.add(new VoiceSpeaker("zh","阿拉伯语(伊拉克)","ar-IQ","阿拉伯语(伊拉克)","Bassel","ar-IQ-BasselNeural","Bassel","常规","常规","",1));
-                    peopleList.add(new VoiceSpeaker("zh","阿拉伯语(约旦)","ar-JO","阿拉伯语(约旦)","Sana ","ar-JO-Sana Neural","Sana ","常规","常规","",2));
-                    peopleList.add(new VoiceSpeaker("zh","阿拉伯语(约旦)","ar-JO","阿拉伯语(约旦)","Taim ","ar-JO-Taim Neural","Taim ","常规","常规","",1));
+                    peopleList.add(new VoiceSpeaker("zh","阿拉伯语(约旦)","ar-JO","阿拉伯语(约旦)","Sana ","ar-JO-SanaNeural","Sana ","常规","常规","",2));
+                    peopleList.add(new VoiceSpeaker("zh","阿拉伯语(约旦)","ar-JO","阿拉伯语(约旦)","Taim ","ar-JO-TaimNeural","Taim ","常规","常规","",1));
                     peopleList.add(new VoiceSpeaker("zh","阿拉伯语(科威特)","ar-KW","阿拉伯语(科威特)","Noura","ar-KW-NouraNeural","Noura","常规","常规","",2));
                     peopleList.add(new VoiceSpeaker("zh","阿拉伯语(科威特)","ar-KW","阿拉伯语(科威特)","Fahed","ar-KW-FahedNeural","Fahed","常规","常规","",1));
                     peopleList.add(new VoiceSpeaker("zh","阿拉伯语(利比亚)","ar-LY","阿拉伯语(利比亚)","Iman","ar-LY-ImanNeural","Iman","常规","常规","",2));
@@ -327,8 +327,8 @@ public class Speakers {
                     peopleList.add(new VoiceSpeaker("zh","西班牙语(巴拉圭)","es-PY","西班牙语(巴拉圭)","Mario","es-PY-MarioNeural","Mario","常规","常规","",1));
                     peopleList.add(new VoiceSpeaker("zh","西班牙语(秘鲁)","es-PE","西班牙语(秘鲁)","Camila","es-PE-CamilaNeural","Camila","常规","常规","",2));
                     peopleList.add(new VoiceSpeaker("zh","西班牙语(秘鲁)","es-PE","西班牙语(秘鲁)","Alex","es-PE-AlexNeural","Alex","常规","常规","",1));
-                    peopleList.add(new VoiceSpeaker("zh","西班牙语(波多黎各)","es-PR","西班牙语(波多黎各)","Karina ","es-PR-Karina Neural","Karina ","常规","常规","",2));
-                    peopleList.add(new VoiceSpeaker("zh","西班牙语(波多黎各)","es-PR","西班牙语(波多黎各)","Victor ","es-PR-Victor Neural","Victor ","常规","常规","",1));
+                    peopleList.add(new VoiceSpeaker("zh","西班牙语(波多黎各)","es-PR","西班牙语(波多黎各)","Karina ","es-PR-KarinaNeural","Karina ","常规","常规","",2));
+                    peopleList.add(new VoiceSpeaker("zh","西班牙语(波多黎各)","es-PR","西班牙语(波多黎各)","Victor ","es-PR-VictorNeural","Victor ","常规","常规","",1));
                     peopleList.add(new VoiceSpeaker("zh","西班牙语(西班牙)","es-ES","西班牙语(西班牙)","Elvira","es-ES-ElviraNeural","Elvira","常规","常规","",2));
                     peopleList.add(new VoiceSpeaker("zh","西班牙语(西班牙)","es-ES","西班牙语(西班牙)","Alvaro","es-ES-AlvaroNeural","Alvaro","常规","常规","",1));
                     peopleList.add(new VoiceSpeaker("zh","西班牙语(乌拉圭)","es-UY","西班牙语(乌拉圭)","Valentina","es-UY-ValentinaNeural","Valentina","常规","常规","",2));
@@ -399,8 +399,9 @@ public class Speakers {
                                 {
                                     // Segment i is applied to peopleList.get(i) by position. The
                                     // translator must keep the count and the order of segments for
-                                    // names to land on the right voice.
-                                    for (int i=0;i<resultList.length;i++)
+                                    // names to land on the right voice. Segments past the last row
+                                    // are ignored.
+                                    for (int i=0;i<resultList.length && i<peopleList.size();i++)
                                     {
                                         // A segment with no '*', or with '*' as its first
                                         // character, is skipped. That row keeps its untranslated
@@ -549,7 +550,8 @@ public class Speakers {
                                 {
                                     // Segment i is applied to moodList.get(i) by position. A
                                     // translated text containing '|' shifts every later row.
-                                    for (int i=0;i<resultList.length;i++)
+                                    // Segments past the last row are ignored.
+                                    for (int i=0;i<resultList.length && i<moodList.size();i++)
                                     {
                                         // setMood is skipped for an empty segment, so that row
                                         // keeps its value from construction.

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.microsoft.cognitiveservices.speech.AudioDataStream;
 import com.microsoft.cognitiveservices.speech.Connection;
 import com.microsoft.cognitiveservices.speech.PropertyId;
+import com.microsoft.cognitiveservices.speech.ResultReason;
 import com.microsoft.cognitiveservices.speech.SpeechConfig;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails;
 import com.microsoft.cognitiveservices.speech.SpeechSynthesisOutputFormat;
@@ -38,10 +39,11 @@ public class Text2Audio {
     private Connection connection;
     private ExecutorService singleThreadExecutor;
     /**
-     * Guards stopped, which is written both by stop or cancel callers and by the synthesis thread.
+     * Guards stopped, which is written by the synthesis call and by stop or cancel callers, and read
+     * by the synthesis thread.
      */
     private final Object synchronizedObj = new Object();
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private  SynthesisRunnable synthesisRunnable;
     private int synthesisLeng = 0;
 
@@ -64,9 +66,11 @@ public class Text2Audio {
         }
     }
     private void synthesisSDK(String voiceName,String mood, String txtContent, TranslatorCallBack callback){
-        // Each call gets a new single-thread executor and runnable. init then rebuilds the config,
-        // synthesizer and connection.
-        singleThreadExecutor = Executors.newSingleThreadExecutor();
+        // One single-thread executor serves every call, so runs follow one another. Each call gets
+        // a new runnable. init then rebuilds the config, synthesizer and connection.
+        if (singleThreadExecutor == null) {
+            singleThreadExecutor = Executors.newSingleThreadExecutor();
+        }
         synthesisRunnable = new SynthesisRunnable();
         init(voiceName,mood,callback);
         if (connection == null) {
@@ -81,6 +85,11 @@ public class Text2Audio {
 
         connection.openConnection(true);
         synthesisRunnable.setContent(voiceName,mood,txtContent,callback);
+        // Clears any earlier stop here, not on the worker, so a stop that comes before the run
+        // starts still ends it.
+        synchronized (synchronizedObj) {
+            stopped = false;
+        }
         singleThreadExecutor.execute(synthesisRunnable);
     }
     private void stopSynthesizing(TranslatorCallBack callback){
@@ -105,13 +114,24 @@ public class Text2Audio {
         }
     }
     public void init(String voiceName,String mood, TranslatorCallBack callBack) {
-        // Closes the previous config and synthesizer before building new ones. The old connection
-        // is closed only below API 30.
+        // Closes the previous config and synthesizer before building new ones, on the synthesis
+        // thread, so a run still reading from them ends first. The old connection is closed only
+        // below API 30.
         if(synthesizer != null){
-            speechConfig.close();
-            synthesizer.close();
-            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
-                connection.close();
+            SpeechConfig oldConfig = speechConfig;
+            SpeechSynthesizer oldSynthesizer = synthesizer;
+            Connection oldConnection = connection;
+            Runnable closeOld = () -> {
+                oldConfig.close();
+                oldSynthesizer.close();
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
+                    oldConnection.close();
+                }
+            };
+            if (singleThreadExecutor != null) {
+                singleThreadExecutor.execute(closeOld);
+            } else {
+                closeOld.run();
             }
         }
         speechConfig = SpeechConfig.fromSubscription(Constants.MICROSOFT_SUBSCRIPTION_KEY, Constants.MICROSOFT_REGION);
@@ -164,7 +184,10 @@ public class Text2Audio {
         private String content;
         private TranslatorCallBack callBack;
         private String mood;
+        // The synthesizer of this run: init may replace the shared one while this run reads.
+        private SpeechSynthesizer synthesizer;
         public void setContent(String voiceName,String mood, String content, TranslatorCallBack callBack) {
+            this.synthesizer = Text2Audio.this.synthesizer;
             this.mood = mood;
             this.content = content;
             this.callBack = callBack;
@@ -186,10 +209,6 @@ public class Text2Audio {
         public void run() {
             try {
                 callBack.translatorStarted(null);
-                // Clears any earlier stop so it does not end this run at once.
-                synchronized (synchronizedObj) {
-                    stopped = false;
-                }
                 synthesisLeng = 0;
 
                 SpeechSynthesisResult result = null;
@@ -200,6 +219,12 @@ public class Text2Audio {
                 }
                 else{
                      result = synthesizer.StartSpeakingTextAsync(this.content).get();
+                }
+                // A canceled synthesis (a voice or text the service refuses, no network) has no
+                // audio: unless it was stopped, it is reported as a failure, not read to a success.
+                if (!stopped && result.getReason() == ResultReason.Canceled) {
+                    callBack.translatorFial(SpeechSynthesisCancellationDetails.fromResult(result).toString());
+                    return;
                 }
                 AudioDataStream stream = AudioDataStream.fromResult(result);
                 // 50 ms times 48000 bytes per second gives 2400 bytes.
@@ -225,7 +250,7 @@ public class Text2Audio {
             } catch (Exception ex) {
                 Log.e("Speech Synthesis", "unexpected " + ex.getMessage());
                 ex.printStackTrace();
-
+                callBack.translatorFial(ex.getMessage());
             }
         }
     }

@@ -102,16 +102,26 @@ public class TextLanguages {
                 @Override
                 public void onResult(Message msg) {
                     if(msg.what == 1) {
-                        JSONObject jsonObj = JSON.parseObject(msg.obj.toString());
                         List<TxtLanguage> langs = new ArrayList<>();
-                        // "translation" maps each language code to its name and native name.
-                        Map<String, TextLanguagesResult> translatesMap = JSON.parseObject(jsonObj.get("translation").toString(),
-                                new TypeReference<Map<String, TextLanguagesResult>>() { });
-                        if(translatesMap != null) {
-                            Set<String> keys = translatesMap.keySet();
-                            for (String key : keys) {
-                                langs.add(new TxtLanguage(key, translatesMap.get(key).getName(), translatesMap.get(key).getNativeName()));
+                        try {
+                            JSONObject jsonObj = JSON.parseObject(msg.obj.toString());
+                            // "translation" maps each language code to its name and native name.
+                            Map<String, TextLanguagesResult> translatesMap = JSON.parseObject(jsonObj.get("translation").toString(),
+                                    new TypeReference<Map<String, TextLanguagesResult>>() { });
+                            if(translatesMap != null) {
+                                Set<String> keys = translatesMap.keySet();
+                                for (String key : keys) {
+                                    langs.add(new TxtLanguage(key, translatesMap.get(key).getName(), translatesMap.get(key).getNativeName()));
+                                }
                             }
+                        } catch (Exception e) {
+                            // An unreadable reply is a failure: the flag is cleared and the stored
+                            // list is kept.
+                            working = false;
+                            if(translatorCallBack != null){
+                                translatorCallBack.text2TextLanguagesCallback(0,null);
+                            }
+                            return;
                         }
                         // The table is replaced wholesale, so codes no longer returned by the
                         // service disappear.
