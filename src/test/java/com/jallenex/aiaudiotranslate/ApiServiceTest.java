@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -90,27 +88,13 @@ public class ApiServiceTest {
         assertEquals("wrong e-mail address, code or password", refused.obj);
     }
 
-    /** A server on a free port that gives every request the same answer, counting them. */
-    private static HttpServer answering(int status, String body, AtomicInteger hits) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            hits.incrementAndGet();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(status, bytes.length);
-            ex.getResponseBody().write(bytes);
-            ex.close();
-        });
-        server.start();
-        return server;
-    }
-
     private static String base(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     @Test
     public void aSuccessStatusCodeWithoutACodeIsASuccess() throws Exception {
-        HttpServer server = answering(200, "{\"statusCode\":20000,\"data\":{\"id\":7}}", new AtomicInteger());
+        HttpServer server = CorePages.replying(0, 200, "{\"statusCode\":20000,\"data\":{\"id\":7}}", new AtomicInteger());
         // the application sets its own base URL again for the next test
         XHttp.setBaseUrl(base(server));
         Message got = request("/api/app/appGetConfig", "get", null);
@@ -125,7 +109,7 @@ public class ApiServiceTest {
     public void aDroppedConnectionIsSentAgainOnceThenReported() throws Exception {
         AtomicInteger hits = new AtomicInteger();
         // the stand-in hands on the error body as the detail, here the text of a dropped connection
-        HttpServer server = answering(502, "unexpected end of stream on http://127.0.0.1/", hits);
+        HttpServer server = CorePages.replying(0, 502, "unexpected end of stream on http://127.0.0.1/", hits);
         Message[] reply = {null, null};
         ApiService.get(base(server) + "/languages", msg -> reply[0] = Message.obtain(msg));
         CorePages.waitFor(() -> reply[0] != null);
@@ -144,7 +128,7 @@ public class ApiServiceTest {
     public void aFailedChargeOrRewardKeepsTheUser() throws Exception {
         UserInfo user = new UserInfo();
         Constants.loginUser = user;
-        HttpServer server = answering(503, "Service Unavailable", new AtomicInteger());
+        HttpServer server = CorePages.replying(0, 503, "Service Unavailable", new AtomicInteger());
         XHttp.setBaseUrl(base(server));
         int[] status = {-1, -1};
         ApiService.updateVipmm(10, (what, info) -> status[0] = what);

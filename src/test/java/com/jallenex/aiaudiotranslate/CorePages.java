@@ -21,14 +21,21 @@ import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xpage.core.CoreSwitchBean;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -159,5 +166,27 @@ final class CorePages {
             }
         }
         throw new AssertionError("no code mailed to " + email);
+    }
+
+    /** A server on the port (0: a free one) that gives every request this status and body, counted in hits when given. */
+    static HttpServer replying(int port, int status, String body, AtomicInteger hits) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", ex -> {
+            if (hits != null) {
+                hits.incrementAndGet();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** In the local server's place, a server that gives every request this reply (the next LocalServer.start starts the local one). */
+    static HttpServer replyingInsteadOfLocalServer(String body) throws IOException {
+        LocalServer.start(LocalServer.DEFAULT_PORT).stop();
+        return replying(LocalServer.DEFAULT_PORT, 200, body, null);
     }
 }

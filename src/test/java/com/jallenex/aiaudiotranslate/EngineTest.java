@@ -33,10 +33,6 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -167,7 +163,7 @@ public class EngineTest {
                 replies.add(status + " " + (list == null ? "no list" : list.size() > 50));
             }
         };
-        HttpServer server = replyingWith("{\"dictionary\":{}}");
+        HttpServer server = CorePages.replyingInsteadOfLocalServer("{\"dictionary\":{}}");
         try {
             translator.getTextLanguages("en", callBack);
             waitFor(() -> replies.size() == 1);
@@ -187,7 +183,7 @@ public class EngineTest {
         for (int i = 0; i < 24; i++) {
             reply.append("mood ").append(i).append('|');
         }
-        HttpServer server = replyingWith("[{\"translations\":[{\"text\":\"" + reply + "\",\"to\":\"en\"}]}]");
+        HttpServer server = CorePages.replyingInsteadOfLocalServer("[{\"translations\":[{\"text\":\"" + reply + "\",\"to\":\"en\"}]}]");
         try {
             Speakers.init();
             waitFor(() -> !Speakers.speakerWorking && !Speakers.moodWorking);
@@ -248,20 +244,6 @@ public class EngineTest {
             }
         });
         return events;
-    }
-
-    /** In the local server's place, a server that gives every request this reply (the next setUp starts the local one). */
-    private static HttpServer replyingWith(String body) throws IOException {
-        LocalServer.start(LocalServer.DEFAULT_PORT).stop();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), LocalServer.DEFAULT_PORT), 0);
-        server.createContext("/", ex -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, bytes.length);
-            ex.getResponseBody().write(bytes);
-            ex.close();
-        });
-        server.start();
-        return server;
     }
 
     private String picture2Text(String path) {

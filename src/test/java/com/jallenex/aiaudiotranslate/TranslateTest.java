@@ -33,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,15 +116,7 @@ public class TranslateTest {
             Constants.MICROSOFT_SUBSCRIPTION_KEY_TXT = key;
         }
         // a reply that is no array of results
-        LocalServer.start(LocalServer.DEFAULT_PORT).stop();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), LocalServer.DEFAULT_PORT), 0);
-        server.createContext("/", ex -> {
-            byte[] body = "{\"error\":{\"code\":429000}}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
+        HttpServer server = CorePages.replyingInsteadOfLocalServer("{\"error\":{\"code\":429000}}");
         try {
             assertEquals("exception", translate("hello"));
         } finally {
