@@ -56,26 +56,26 @@ public class TranslatorMicrosoft implements Translator{
     }
 
     @Override
-    public void file2Text(String from, String to, String path, int mood, int speaker, TranslatorCallBack translatorCallBack){
-        AudioFile2Text.getInstance().translate(context, from, to, path, mood, speaker, translatorCallBack);
+    public void file2Text(String filePath, String from, String to, int type, int tranType, TranslatorCallBack translatorCallBack){
+        AudioFile2Text.getInstance().translate(context, filePath, from, to, type, tranType, translatorCallBack);
     }
 
     @Override
-    public void microphone2Text(String from, String to, int mood, int speaker, TranslatorCallBack translatorCallBack){
+    public void microphone2Text(String from, String to, int type, int tranType, TranslatorCallBack translatorCallBack){
         AudioStream2Text audioStream2Text = AudioStream2Text.getInstance();
         // The shared stream instance is re-initialized with the language pair before every
         // translate.
         audioStream2Text.init(context,from,to);
-        audioStream2Text.translate(from, to, mood, speaker, translatorCallBack);
+        audioStream2Text.translate(from, to, type, tranType, translatorCallBack);
     }
 
     @Override
-    public void text2Audio(String language, String speaker, String text, int speed, int volume, TranslatorCallBack translatorCallBack){
+    public void text2Audio(String voiceName, String moodCode, String text, int type, int tranType, TranslatorCallBack translatorCallBack){
         Text2Audio text2Audio = Text2Audio.getInstance();
-        // init runs before each synthesis so the singleton picks up the current language, speaker
+        // init runs before each synthesis so the singleton picks up the current voice, mood
         // and callback.
-        text2Audio.init(language,speaker,translatorCallBack);
-        text2Audio.synthesis(language,speaker,text,speed,volume,translatorCallBack);
+        text2Audio.init(voiceName,moodCode,translatorCallBack);
+        text2Audio.synthesis(voiceName,moodCode,text,type,tranType,translatorCallBack);
     }
 
     @Override
