@@ -105,9 +105,9 @@ public class AudioStream2Text {
     }
     /**
      * 语音识别转文本
-     * @param langCode 语音语言
+     * @param fromLang 语音语言
      */
-    public void recognizerSDK(String langCode, String langCode1, int type, final TranslatorCallBack callBack) {
+    public void recognizerSDK(String fromLang, String toLang, int type, final TranslatorCallBack callBack) {
         // Type 0 stops, 2 stops and merges the recordings, and 3 stops and discards them. Any
         // other type toggles the session: it pauses a running one or starts a new one.
         if (type == 0) {
@@ -166,7 +166,7 @@ public class AudioStream2Text {
             if (speechConfig == null) {
                 speechConfig = SpeechConfig.fromSubscription(Constants.MICROSOFT_SUBSCRIPTION_KEY, Constants.MICROSOFT_REGION);
             }
-            speechConfig.setSpeechRecognitionLanguage(langCode);
+            speechConfig.setSpeechRecognitionLanguage(fromLang);
 
 
             // Each start gets a fresh temp file. Files from earlier sessions are already in files.
@@ -217,10 +217,10 @@ public class AudioStream2Text {
 
     /**
      * 翻译
-     * @param langCode
-     * @param langCode1
+     * @param fromLang
+     * @param toLang
      */
-    public void translateSDK(String langCode, String langCode1, int type, TranslatorCallBack callBack){
+    public void translateSDK(String fromLang, String toLang, int type, TranslatorCallBack callBack){
         // Uses the same type codes as recognizerSDK, but drives the TranslationRecognizer and
         // pauseTranslate.
         if (type == 0) {
@@ -270,8 +270,8 @@ public class AudioStream2Text {
             if (speechTranslationConfig == null){
                 speechTranslationConfig = SpeechTranslationConfig.fromSubscription(Constants.MICROSOFT_SUBSCRIPTION_KEY_HK, Constants.MICROSOFT_REGION_HK);
             }
-            speechTranslationConfig.setSpeechRecognitionLanguage(langCode);
-            speechTranslationConfig.addTargetLanguage(langCode1);
+            speechTranslationConfig.setSpeechRecognitionLanguage(fromLang);
+            speechTranslationConfig.addTargetLanguage(toLang);
 
 
             tmpFile = new File(Utils.getTempFilePath(context));
