@@ -134,13 +134,13 @@ public class AudioFile2Text {
                 final SpeechRecognizer r = new SpeechRecognizer(speechConfig, audioInput);
                 recognizer = r;
                 r.recognizing.addEventListener((o, e) -> {
-                    String s = e.getResult().getText();
-                    handler.post(() -> cb.translatoring(s, ""));
+                    String text = e.getResult().getText();
+                    handler.post(() -> cb.translatoring(text, ""));
                 });
                 r.recognized.addEventListener((o, e) -> {
                     if (e.getResult().getReason() == ResultReason.RecognizedSpeech) {
-                        String s = e.getResult().getText();
-                        handler.post(() -> cb.translatored(s, ""));
+                        String text = e.getResult().getText();
+                        handler.post(() -> cb.translatored(text, ""));
                     } else if (e.getResult().getReason() == ResultReason.NoMatch) {
                         AudioToolApp.getInstance().showToast(R.string.voice_to_txt_nomath);
                     }
@@ -160,15 +160,15 @@ public class AudioFile2Text {
                 final TranslationRecognizer r = new TranslationRecognizer(speechTranslationConfig, audioInput);
                 translationRecognizer = r;
                 r.recognizing.addEventListener((o, e) -> {
-                    String s = e.getResult().getText();
-                    String t = join(e.getResult().getTranslations());
-                    handler.post(() -> cb.translatoring(s, t));
+                    String text = e.getResult().getText();
+                    String translation = join(e.getResult().getTranslations());
+                    handler.post(() -> cb.translatoring(text, translation));
                 });
                 r.recognized.addEventListener((o, e) -> {
                     if (e.getResult().getReason() == ResultReason.TranslatedSpeech) {
-                        String s = e.getResult().getText();
-                        String t = join(e.getResult().getTranslations());
-                        handler.post(() -> cb.translatored(s, t));
+                        String text = e.getResult().getText();
+                        String translation = join(e.getResult().getTranslations());
+                        handler.post(() -> cb.translatored(text, translation));
                     } else if (e.getResult().getReason() == ResultReason.NoMatch) {
                         AudioToolApp.getInstance().showToast(R.string.voice_to_txt_nomath);
                     }

@@ -186,17 +186,17 @@ public class AudioStream2Text {
             // Forwards partial hypotheses. Recognition has no translation, so the second argument
             // is always empty.
             recognizer.recognizing.addEventListener((o, speechRecognitionResultEventArgs) -> {
-                final String s = speechRecognitionResultEventArgs.getResult().getText();
-                System.out.println("RECOGNIZING in : Text=" + s);
-                callBack.translatoring(s,"");
+                final String text = speechRecognitionResultEventArgs.getResult().getText();
+                System.out.println("RECOGNIZING in : Text=" + text);
+                callBack.translatoring(text,"");
             });
             recognizer.recognized.addEventListener((o, speechRecognitionResultEventArgs) -> {
                 // Only RecognizedSpeech text reaches the callback. NoMatch shows a toast and any
                 // other reason is ignored.
                 if (speechRecognitionResultEventArgs.getResult().getReason() == ResultReason.RecognizedSpeech) {
-                    final String s = speechRecognitionResultEventArgs.getResult().getText();
-                    System.out.println("RECOGNIZED in : Text=" + s);
-                    callBack.translatored(s,"");
+                    final String text = speechRecognitionResultEventArgs.getResult().getText();
+                    System.out.println("RECOGNIZED in : Text=" + text);
+                    callBack.translatored(text,"");
                 } else if (speechRecognitionResultEventArgs.getResult().getReason() == ResultReason.NoMatch) {
                     System.out.println("NOMATCH: Speech could not be recognized.");
                     AudioToolApp.getInstance().showToast(R.string.voice_to_txt_nomath);
@@ -284,9 +284,9 @@ public class AudioStream2Text {
             audioInput = AudioConfig.fromStreamInput(createMicrophoneStream(tmpFile, callBack));
             translationRecognizer = new TranslationRecognizer(speechTranslationConfig, audioInput);
             translationRecognizer.recognizing.addEventListener((o, translationRecognitionEventArgs) -> {
-                final String s = translationRecognitionEventArgs.getResult().getText();
-                Log.i(TAG, "Intermediate result received: " + s);
-                System.out.println("RECOGNIZING in : Text=" + s);
+                final String text = translationRecognitionEventArgs.getResult().getText();
+                Log.i(TAG, "Intermediate result received: " + text);
+                System.out.println("RECOGNIZING in : Text=" + text);
                 // Translations are keyed by target language. All values are joined in map order
                 // into one string, which is empty if there are none.
                 Map<String, String> translations = translationRecognitionEventArgs.getResult().getTranslations();
@@ -295,20 +295,20 @@ public class AudioStream2Text {
                     System.out.println("    TRANSLATED into '" + key + "'': " + translations.get(key));
                     stringBuilder.append(translations.get(key));
                 }
-                callBack.translatoring(s,stringBuilder.toString());
+                callBack.translatoring(text,stringBuilder.toString());
             });
             // Final results are forwarded whatever their reason. There is no NoMatch toast in this
             // mode.
             translationRecognizer.recognized.addEventListener((o, translationRecognitionEventArgs) -> {
-            final String s = translationRecognitionEventArgs.getResult().getText();
-            System.out.println("RECOGNIZED in : Text=" + s);
+            final String text = translationRecognitionEventArgs.getResult().getText();
+            System.out.println("RECOGNIZED in : Text=" + text);
             Map<String, String> translations = translationRecognitionEventArgs.getResult().getTranslations();
             StringBuilder stringBuilder = new StringBuilder();
             for (String key : translations.keySet()) {
                 System.out.println("    TRANSLATED into '" + key + "'': " + translations.get(key));
                 stringBuilder.append(translations.get(key));
             }
-            callBack.translatored(s,stringBuilder.toString());
+            callBack.translatored(text,stringBuilder.toString());
             });
             Future<Void> task = translationRecognizer.startContinuousRecognitionAsync();
             setOnTaskCompletedListener(task, result -> {
