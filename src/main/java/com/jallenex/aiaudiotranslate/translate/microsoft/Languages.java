@@ -178,29 +178,29 @@ public class Languages {
                     }
                     Text2Text.getInstance().translate("", systemLanguage, voices.toString(), new TranslatorCallBack() {
                         @Override
-                        public void text2TextCallback(String str) {
+                        public void text2TextCallback(String result) {
                             // On failure nothing is written to the table or the preference, so the
                             // next init() retries. The flag is still cleared so that retry is not
                             // blocked.
-                            if (str.equals("error") || str.equals("exception")) {
+                            if (result.equals("error") || result.equals("exception")) {
                                 working = false;
                                 return;
                             }
                             // Results are matched to entries by position only. The translator must
                             // keep every '*' separator and the original order, or names land on
                             // the wrong languages. For example, "A*B*" splits to ["A","B"]:
-                            // String.split drops the trailing empty piece, so strs is usually no
-                            // longer than the list.
-                            String[] strs = str.split("\\*");
-                            if (strs.length > 0) {
+                            // String.split drops the trailing empty piece, so resultList is
+                            // usually no longer than the list.
+                            String[] resultList = result.split("\\*");
+                            if (resultList.length > 0) {
                                 // The bound on both lengths means extra pieces are ignored.
                                 // Entries with no matching piece keep the Chinese base name they
                                 // were built with.
-                                for (int i = 0; i < strs.length && i < voiceLanguage.size(); i++) {
+                                for (int i = 0; i < resultList.length && i < voiceLanguage.size(); i++) {
                                     // An empty or "error" piece leaves that entry's existing name
                                     // in place instead of blanking it.
-                                    if (!strs[i].isEmpty() && !strs[i].equals("error"))
-                                        voiceLanguage.get(i).setName(strs[i]);
+                                    if (!resultList[i].isEmpty() && !resultList[i].equals("error"))
+                                        voiceLanguage.get(i).setName(resultList[i]);
                                 }
                             }
                             // Deleting before saving replaces the whole table. Nothing from an
