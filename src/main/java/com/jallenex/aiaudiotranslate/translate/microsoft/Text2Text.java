@@ -82,13 +82,13 @@ public class Text2Text {
                                 // target yields one entry.
                                 for(int i=0; i<transObjArrays.size(); i++){
                                     com.alibaba.fastjson.JSONObject transObj = transObjArrays.getJSONObject(i);
-                                    String sc = transObj.getString("text");
+                                    String translation = transObj.getString("text");
                                     // fromHtml decodes entities and drops tags, so "&amp;" becomes
                                     // "&". API 24 and later need the flag overload.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        sb.append(Html.fromHtml(sc, Html.FROM_HTML_MODE_LEGACY).toString() );
+                                        sb.append(Html.fromHtml(translation, Html.FROM_HTML_MODE_LEGACY).toString() );
                                     }else{
-                                        sb.append(Html.fromHtml(sc).toString());
+                                        sb.append(Html.fromHtml(translation).toString());
                                     }
                                 }
                                 finalResult = sb.toString();
