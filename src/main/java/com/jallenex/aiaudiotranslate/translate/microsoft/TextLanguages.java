@@ -53,7 +53,7 @@ public class TextLanguages {
             lan = defaultLanguage;
         }
         // escape quotes, the code is placed into the SQL order clause
-        final String finalDefaultLanguage = lan.replace("'", "''");
+        final String escapedLan = lan.replace("'", "''");
         // The empty-lan default is applied before this check, so it still holds when a fetch is
         // running.
         if(working){
@@ -78,7 +78,7 @@ public class TextLanguages {
             // Rows whose code equals lan sort first, then the rest by id. For example, lan "en"
             // puts English on top.
             List<TxtLanguage> txtLanguagesDB = LitePal
-                    .order("(CASE WHEN language='" + finalDefaultLanguage + "' THEN 0 ELSE 100 END),id")
+                    .order("(CASE WHEN language='" + escapedLan + "' THEN 0 ELSE 100 END),id")
                     .find(TxtLanguage.class);
             // An empty table also forces a fetch.
             if(txtLanguagesDB != null && txtLanguagesDB.size() > 0){
@@ -151,7 +151,7 @@ public class TextLanguages {
                         working = false;
                         if(translatorCallBack != null){
                             List<TxtLanguage> txtLanguagesDBAfter = LitePal
-                                    .order("(CASE WHEN language='" + finalDefaultLanguage + "' THEN 0 ELSE 100 END),id")
+                                    .order("(CASE WHEN language='" + escapedLan + "' THEN 0 ELSE 100 END),id")
                                     .find(TxtLanguage.class);
                             translatorCallBack.text2TextLanguagesCallback(1,txtLanguagesDBAfter);
                         }
