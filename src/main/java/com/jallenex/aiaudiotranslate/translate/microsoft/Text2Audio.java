@@ -45,7 +45,7 @@ public class Text2Audio {
     private final Object synchronizedObj = new Object();
     private volatile boolean stopped = false;
     private  SynthesisRunnable synthesisRunnable;
-    private int synthesisLeng = 0;
+    private int synthesisLength = 0;
 
     /**
      *
@@ -209,7 +209,7 @@ public class Text2Audio {
         public void run() {
             try {
                 callBack.translatorStarted(null);
-                synthesisLeng = 0;
+                synthesisLength = 0;
 
                 SpeechSynthesisResult result = null;
                 if(!StringUtils.isEmpty(this.mood)) {
@@ -242,8 +242,8 @@ public class Text2Audio {
                     // are new.
                     callBack.synthesisRead(tempBuffer,readLength);
                     // the length of the audio handed on so far: 48 bytes a millisecond
-                    synthesisLeng += readLength;
-                    callBack.synthesising("", synthesisLeng / 48);
+                    synthesisLength += readLength;
+                    callBack.synthesising("", synthesisLength / 48);
                 }
                 stream.close();
 
