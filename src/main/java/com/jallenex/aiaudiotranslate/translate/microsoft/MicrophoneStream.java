@@ -26,7 +26,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
     /**
      * 16000 samples per second times 2 bytes gives 32000 bytes per second of mono audio.
      */
-    private final AudioStreamFormat format = AudioStreamFormat.getWaveFormatPCM((long)SAMPLE_RATE,  (short)16, (short)1);
+    private final AudioStreamFormat format = AudioStreamFormat.getWaveFormatPCM(SAMPLE_RATE,  (short)16, (short)1);
     private FileOutputStream fos = null;
     private File tmpFile = null;
     private TranslatorCallBack callBack = null;
