@@ -50,7 +50,7 @@ public class Speakers {
                         .toString();
         // Both lists start out as needing a refresh. Only a stored record that already matches the
         // current language turns either one off.
-        boolean speckerEnable=true;
+        boolean speakerEnable=true;
         boolean moodEnable=true;
         // An empty stored string means neither list has ever been localized, so both refreshes
         // run.
@@ -63,7 +63,7 @@ public class Speakers {
             // again.
             if(trans.isSpeakerState() && trans.getSpeakerCode().equals(Utils.getSystemLanguage()))
             {
-                speckerEnable=false;
+                speakerEnable=false;
             }
             // Same test for the speaking-style list. It is independent of the voice test, so one
             // list can be current while the other is refreshed.
@@ -78,7 +78,7 @@ public class Speakers {
         Logger.iTag("Utils.getSystemLanguage()======trans.getMoodCode()", Utils.getSystemLanguage()+"============="+trans.getMoodCode());
         // Voice refresh. It is skipped when the stored voice code already equals the system
         // language.
-        if(speckerEnable) {
+        if(speakerEnable) {
             Logger.iTag("Utils.getSystemLanguage()======trans.getSpeakerCode()1", Utils.getSystemLanguage()+"============="+trans.getSpeakerCode());
             // The return leaves init entirely. While a voice refresh is in flight, the mood block
             // below is not reached on this call either.
