@@ -111,7 +111,7 @@ public class FiletextFragment extends BaseFragment {
     private TitleBar titleBar;
 
     /*是否允许读写SD卡权限*/
-    private boolean flag = false;
+    private boolean hasPermissions = false;
 
     /**
      * Primary key of the Audio row to open. It is read from the "id" argument, and Bundle.getInt
@@ -317,8 +317,8 @@ public class FiletextFragment extends BaseFragment {
     private void bindVisualizer() {
         // The Visualizer is created only when this returns true. The same flag later decides
         // whether Start goes straight on or asks for permissions first.
-        flag = Permission.lacksPermissions(getContext(), permissions);
-        if (flag){
+        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        if (hasPermissions){
             // 创建Visualizer实例
             mVisualizer = new Visualizer(mPlayer.getAudioSessionId());
             // getCaptureSizeRange returns {min, max}, and index 1 picks the largest capture size.
@@ -817,9 +817,9 @@ public class FiletextFragment extends BaseFragment {
                     if(isStartTran){
                         break ;
                     }
-                    // When flag is false, permissions are requested first. Once they are granted,
+                    // When hasPermissions is false, permissions are requested first. Once they are granted,
                     // the Visualizer is bound at once, since it was skipped in initLoad.
-                    if(flag){
+                    if(hasPermissions){
                         if(StringUtils.isEmpty(selectedlanguage)) {
                             new ShakeHelper(getContext()).shake(btnFiletxtLanguage);
                             openSelectLanguage(btnFiletxtLanguage);
@@ -842,7 +842,7 @@ public class FiletextFragment extends BaseFragment {
                                     popToBack();// 关闭当前界面
                                 } else {
                                     // 标记为为允许录音权限
-                                    flag = true;
+                                    hasPermissions = true;
                                     //绑定
                                     bindVisualizer();
                                     //检查转换语言

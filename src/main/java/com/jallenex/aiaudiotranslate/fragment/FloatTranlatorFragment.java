@@ -212,8 +212,8 @@ public class FloatTranlatorFragment extends BaseFragment {
     private void showFloat() {
         Permission.requestFloat(getContext(), new PermissionListener() {
             @Override
-            public void onCallback(boolean b) {
-                if (!b) {
+            public void onCallback(boolean granted) {
+                if (!granted) {
                     XToastUtils.info(getResources().getString(R.string.main_refuse_permissions));
                 } else {
                     check();

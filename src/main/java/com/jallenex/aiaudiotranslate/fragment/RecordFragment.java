@@ -83,10 +83,10 @@ public class RecordFragment extends BaseFragment {
     TextView tvSecond;
 
     /**
-     * flag is true once the recorder has been set up. While it is false, the record button asks
+     * hasPermissions is true once the recorder has been set up. While it is false, the record button asks
      * for permissions first.
      */
-    private boolean flag = false;
+    private boolean hasPermissions = false;
     private boolean isStart = false;
     private boolean isPause = false;
     private boolean isReload = false;
@@ -238,11 +238,11 @@ public class RecordFragment extends BaseFragment {
         }
 
 
-        // flag holds what lacksPermissions returns. When it is true, the recorder is set up now
+        // hasPermissions holds what lacksPermissions returns. When it is true, the recorder is set up now
         // without asking.
-        flag = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
 
-        if (flag){
+        if (hasPermissions){
             initRecord();
             clearTime();
         }
@@ -564,17 +564,17 @@ public class RecordFragment extends BaseFragment {
                 doEnd(false);
                 break;
             case R.id.record_btn_record:
-                if (!flag){
+                if (!hasPermissions){
                     // On the first press, permissions are requested. Refusal leaves the page; a
                     // grant sets up the recorder and starts recording.
                     Permission.multiplePermissions(getContext(), new PermissionListener() {
                         @Override
-                        public void onCallback(boolean isBoolean) {
-                            if (!isBoolean) {
+                        public void onCallback(boolean granted) {
+                            if (!granted) {
                                 XToastUtils.info(getResources().getString(R.string.refuse_permissions));
                                 popToBack();
                             }else {
-                                flag = true;
+                                hasPermissions = true;
                                 initRecord();
                                 clearTime();
                                 isReload = false;

@@ -100,7 +100,7 @@ public class RecordRealTimeFragment extends BaseFragment {
     ImageButton bt_copy_to;
 
     private Translator translator;
-    private boolean flag = false;
+    private boolean hasPermissions = false;
     private String[] permissions;
     private ArrayList<String> arrResult = new ArrayList<>();
     private Map<String, String> mapResult = new HashMap<>();
@@ -230,8 +230,8 @@ public class RecordRealTimeFragment extends BaseFragment {
         }
         // When this returns true the translator is created now. Otherwise creation waits for the
         // permission grant in btnRecordClick.
-        flag = Permission.lacksPermissions(getContext(), permissions);
-        if (flag) {
+        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        if (hasPermissions) {
             initRecord();
         }
 
@@ -952,7 +952,7 @@ public class RecordRealTimeFragment extends BaseFragment {
     private void btnRecordClick() {
         // The first record press without initialised recording asks for permissions. Refusal
         // leaves the page.
-        if (!flag) {
+        if (!hasPermissions) {
             Permission.multiplePermissions(getContext(), new PermissionListener() {
                 @Override
                 public void onCallback(boolean hasPermission) {
@@ -965,7 +965,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        flag = true;
+                        hasPermissions = true;
                         initRecord();
                         startPause();
                     }

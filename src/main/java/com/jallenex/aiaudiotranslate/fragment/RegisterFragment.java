@@ -140,8 +140,8 @@ public class RegisterFragment extends BaseFragment {
                 Pattern pattern =Pattern.compile(getResources().getString(R.string.regex_email_address));
                 // This is a whole-string match against the regex from resources, not a search
                 // inside the text.
-                boolean flag = pattern.matches(pattern.pattern(), email);
-                if(!flag) {
+                boolean isEmail = pattern.matches(pattern.pattern(), email);
+                if(!isEmail) {
                     showToastLong(R.string.findpwd_error_email);
                     return;
                 }

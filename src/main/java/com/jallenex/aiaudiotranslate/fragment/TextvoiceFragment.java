@@ -105,7 +105,7 @@ public class TextvoiceFragment extends BaseFragment {
 
     private Timer timer_speed;
     private String[] permissions;
-    private boolean flag = false;           //录音和文件读取权限鉴权标志
+    private boolean hasPermissions = false;           //录音和文件读取权限鉴权标志
     private Translator translator;
     private int timeMultiple = 2;       //合成时间倍数
 
@@ -321,7 +321,7 @@ public class TextvoiceFragment extends BaseFragment {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
             };
         }
-        flag = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
 
 
         if (!Utils.isNetworkConnected(getContext())) {
@@ -890,9 +890,9 @@ public class TextvoiceFragment extends BaseFragment {
                 break;
             case R.id.btn_textvoice_start2:
             case R.id.btn_textvoice_start:
-                // When flag is false, the permission request runs first. A refusal leaves the
-                // page, and a grant sets flag so later taps skip the request.
-                if (!flag) {
+                // When hasPermissions is false, the permission request runs first. A refusal leaves the
+                // page, and a grant sets hasPermissions so later taps skip the request.
+                if (!hasPermissions) {
                     Permission.multiplePermissions(getContext(), new PermissionListener() {
                         @Override
                         public void onCallback(boolean isAllow) {
@@ -901,7 +901,7 @@ public class TextvoiceFragment extends BaseFragment {
                                 popToBack();
                                 return;
                             }
-                            flag = true;
+                            hasPermissions = true;
                             // isquicky is only ever set to true. After the second start button is
                             // used once, later runs on this page also skip live playback.
                             if (view.getId() == R.id.btn_textvoice_start2) {

@@ -33,7 +33,7 @@ public class ToolsFragment extends BaseFragment {
     /**
      * Result of the permission check in initViews.
      */
-    private boolean flag = false;
+    private boolean hasPermissions = false;
 
     @Override
     protected int getLayoutId() {
@@ -61,11 +61,11 @@ public class ToolsFragment extends BaseFragment {
         } else {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        // flag is whatever lacksPermissions returns, and EasyPhotos preloading runs only when it
+        // hasPermissions is whatever lacksPermissions returns, and EasyPhotos preloading runs only when it
         // is true.
-        flag = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
 
-        if (flag) {
+        if (hasPermissions) {
             EasyPhotos.preLoad(getContext());
         }
     }
