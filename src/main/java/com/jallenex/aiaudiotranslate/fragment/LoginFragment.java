@@ -154,15 +154,15 @@ public class LoginFragment extends BaseFragment {
     }
 
     /**使用邮箱登录*/
-    private void loginRegByEmail(String accountType,String account) {
+    private void loginRegByEmail(String email,String verifyCode) {
         showLoaing("");
         Map<String,Object> params = new HashMap<>();
         params.put("isApp",true);
         params.put("url","/api/user/loginByMail");
         try {
             JSONObject data = new JSONObject();
-            data.put("email", accountType);
-            data.put("password", account);
+            data.put("email", email);
+            data.put("password", verifyCode);
             params.put("data",data);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -485,7 +485,7 @@ public class LoginFragment extends BaseFragment {
                      return;
                     AccessToken.refreshCurrentAccessTokenAsync(new AccessToken.AccessTokenRefreshCallback() {
                         @Override
-                        public void OnTokenRefreshed(AccessToken acessToken) {
+                        public void OnTokenRefreshed(AccessToken accessToken) {
                             getFacebookToken();
                         }
                         @Override

@@ -68,8 +68,8 @@ public class RegisterFragment extends BaseFragment {
 
         // Unchecking stores 2, so the value is 1 only while the box is ticked. A later initViews
         // with 2 pops back at once.
-        cbProtocol.setOnCheckedChangeListener((compoundButton, b) -> {
-            SettingUtils.setIsAgreePrivacy(b?1:2);
+        cbProtocol.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            SettingUtils.setIsAgreePrivacy(isChecked?1:2);
         });
     }
 
