@@ -107,14 +107,14 @@ public class MineFragment extends BaseFragment {
      */
     @Override
     protected TitleBar initTitle(String title, View.OnClickListener listener) {
-        TitleBar titleBar2 = super.initTitle("", new View.OnClickListener() {
+        TitleBar titleBar = super.initTitle("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popToBack("MainFragment",null);
             }
         });
-        titleBar2.setTitle("");
-        return titleBar2;
+        titleBar.setTitle("");
+        return titleBar;
     }
 
     @Override
@@ -158,20 +158,19 @@ public class MineFragment extends BaseFragment {
      */
     private void reload() {
         showLoaing("");
-        String pgresText = String.format(getResources().getString(R.string.task_user_video_daytime),
+        String progressText = String.format(getResources().getString(R.string.task_user_video_daytime),
                 String.valueOf(TaskUtils.getTaskInfo()),String.valueOf(Constants.taskTimes));
         // Strips every '[' and ']' from the formatted text, for instance "[3]/[10]" becomes
         // "3/10".
-        pgresText = pgresText.replaceAll("\\[", "").replaceAll("\\]", "");
-        txtProgress.setText(pgresText);
+        progressText = progressText.replaceAll("\\[", "").replaceAll("\\]", "");
+        txtProgress.setText(progressText);
         ApiService.getBaseConfig(0, 0, new ApiService.HttpUserCallback() {
             @Override
-            public void onCallback(int what, UserInfo object) {
+            public void onCallback(int what, UserInfo user) {
                 // Only result 1 changes the views. Any other code leaves the previous state on
                 // screen.
                 if (what == 1) {
                     try {
-                        UserInfo user = object;
                         // A null user is taken as logged out, and the else branch resets every
                         // user field to that state.
                         if (user != null) {
@@ -202,7 +201,7 @@ public class MineFragment extends BaseFragment {
                                             if (getContext() == null) {
                                                 return;
                                             }
-                                            Glide.with((Context) getContext())
+                                            Glide.with(getContext())
                                                     .load(imageUrl)
                                                     .apply(new RequestOptions()
                                                             .dontAnimate()
@@ -216,7 +215,7 @@ public class MineFragment extends BaseFragment {
                                     });
                                 }
                             } else {
-                                Glide.with((Context) getContext())
+                                Glide.with(getContext())
                                         .load(R.drawable.ic_textvoice_headphoto)
                                         .override(size,size)
                                         .into(imgHead);
@@ -231,7 +230,7 @@ public class MineFragment extends BaseFragment {
                             txtUserID.setText("ID:" + user.getId());
                             layoutBtn.setVisibility(View.GONE);
                         } else {
-                            Glide.with((Context) getContext())
+                            Glide.with(getContext())
                                     .load(R.drawable.ic_unlogin_head)
                                     .override(size,size)
                                     .into(imgHead);
@@ -383,7 +382,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_list_wx_kefu:
                 // Copies a fixed contact string to the clipboard and confirms with a toast.
-                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("Label", "support@contact.example");
                 cm.setPrimaryClip(mClipData);
                 XToastUtils.success(getString(R.string.mine_copy_wxkefu));
