@@ -141,13 +141,13 @@ public class RecordRealTimeFragment extends BaseFragment {
     @Override
     protected TitleBar initTitle(String header, View.OnClickListener onClickListener) {
         //设置标题栏
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        View.OnClickListener backListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 funBack();
             }
         };
-        return super.initTitle(getResources().getString(R.string.realtime_head_title), onClickListener1);
+        return super.initTitle(getResources().getString(R.string.realtime_head_title), backListener);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class RecordRealTimeFragment extends BaseFragment {
         }
     }
 
-    private void clearTimer2(boolean isupdateVipmm) {
+    private void stopTimer(boolean isupdateVipmm) {
         try {
             // Cleared before billing, so endUpdateVipmm treats the session as finished and zeroes
             // pending units on success instead of re-counting.
@@ -413,14 +413,14 @@ public class RecordRealTimeFragment extends BaseFragment {
 
             case R.id.btn_copy_translation_to:
                 // 复制文字到剪贴板
-                String text2 = tvResultTrans.getText().toString();
-                if (text2.trim().isEmpty()) {
+                String textTrans = tvResultTrans.getText().toString();
+                if (textTrans.trim().isEmpty()) {
                     XToastUtils.error(getString(R.string.edit_copy_no_content));
                     return;
                 }
-                ClipboardManager clipboard2 = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip2 = ClipData.newPlainText("Label", text2);
-                clipboard2.setPrimaryClip(clip2);
+                ClipboardManager clipboardTrans = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipTrans = ClipData.newPlainText("Label", textTrans);
+                clipboardTrans.setPrimaryClip(clipTrans);
                 XToastUtils.success(getString(R.string.edit_copy_success));
 
                 break;
@@ -438,7 +438,7 @@ public class RecordRealTimeFragment extends BaseFragment {
         // Opening a picker while recording halts the session (0) and its timer, so a running
         // session never changes language.
         if (isStartTran) {
-            clearTimer2(false);
+            stopTimer(false);
             doPlay(0);
         }
         LanguageFlyPopupWindow flyPopupWindow = new LanguageFlyPopupWindow(getContext(), selectedlanguage);
@@ -471,7 +471,7 @@ public class RecordRealTimeFragment extends BaseFragment {
 
     private void openSelectLanguageTranslation(View view) {
         if (isStartTran) {
-            clearTimer2(false);
+            stopTimer(false);
             doPlay(0);
         }
         LanguageFlyPopupWindow flyPopupWindow = new LanguageFlyPopupWindow(getContext(), selectedtanslanguage);
@@ -578,7 +578,7 @@ public class RecordRealTimeFragment extends BaseFragment {
     }
 
 
-    private void closeEndUpdateVipmm(int selectid) {//结束扣虚拟币及读取用户数据
+    private void closeEndUpdateVipmm(int savedId) {//结束扣虚拟币及读取用户数据
         // Posted because this runs from translatorStopped, which may be off the main thread.
         XUtil.runOnUiThread(new Runnable() {
             @Override
@@ -610,7 +610,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                         }
                         // A saved record, or a stop that was not a re-record, leaves the page. A
                         // re-record stays and resets isReload.
-                        if (selectid > 0)
+                        if (savedId > 0)
                             popToBack();
                         else if (!isReload)
                             popToBack();
@@ -621,7 +621,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                 XUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (selectid > 0)
+                        if (savedId > 0)
                             popToBack();
                         else if (!isReload)
                             popToBack();
@@ -638,7 +638,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                     synchronized (lock_can_reduce_second) {
                         can_reduce_second = 0;
                     }
-                    if (selectid > 0)
+                    if (savedId > 0)
                         popToBack();
                     else if (!isReload)
                         popToBack();
@@ -653,10 +653,10 @@ public class RecordRealTimeFragment extends BaseFragment {
      * Action codes as used here: 0 halts recording (language change, low balance), 1 toggles
      * start/pause, 2 finishes and saves, 3 discards (re-record or leaving without saving).
      */
-    private void doPlay(int index) {
+    private void doPlay(int action) {
         translator.microphone2Text(selectedlanguage,
                 selectedtanslanguage,
-                index,
+                action,
                 1,
                 new TranslatorCallBack() {
                     @Override
@@ -762,7 +762,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                     public void translatorStopped(boolean result, File audioFile) {
                         // Stops the UI timer without billing. The final upload happens in
                         // closeEndUpdateVipmm below.
-                        clearTimer2(false);
+                        stopTimer(false);
                         Logger.iTag(TAG, "====================isSuccess=" + result + ",result=" + (audioFile != null));
                         int last_id = -1;
                         if (result && audioFile != null) {
@@ -775,11 +775,11 @@ public class RecordRealTimeFragment extends BaseFragment {
 
                             String txtpath = path.replace(filename + "." + fileExt, "txt_" + filename + ".txt");
                             try {
-                                File file2 = new File(txtpath);
+                                File txtFile = new File(txtpath);
                                 // An existing transcript file for this recording returns early.
                                 // Nothing is saved, and closeEndUpdateVipmm is not called for this
                                 // stop.
-                                if (file2.exists())
+                                if (txtFile.exists())
                                     return;
                             } catch (Exception exception) {
                             }
@@ -985,7 +985,7 @@ public class RecordRealTimeFragment extends BaseFragment {
         public void dispatchMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    clearTimer2(true);
+                    stopTimer(true);
                     doPlay(0);
                     DialogLoader.getInstance().showTipDialog(getContext(),
                             getResources().getString(R.string.dialog_alert_title),
@@ -1007,7 +1007,7 @@ public class RecordRealTimeFragment extends BaseFragment {
                     // with a balance of 100, 95 pending and a threshold of 5, it stops.
                     if (multiple > 0 && userVipmm - can_reduce_second <= Constants.userOverTimes) {
                         //流程跳转
-                        clearTimer2(true);
+                        stopTimer(true);
                         doPlay(0);
                         showToastShort(String.format(getResources().getString(R.string.realtime_no_time), String.valueOf(Constants.userOverTimes), String.valueOf(userVipmm - can_reduce_second)));
                     }
