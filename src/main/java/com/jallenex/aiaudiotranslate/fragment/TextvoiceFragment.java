@@ -279,8 +279,7 @@ public class TextvoiceFragment extends BaseFragment {
     protected void initViews() {
         // Without privacy consent the page closes before the dialog, translator or listeners are
         // set up.
-        String result = SettingUtils.isAgreePrivacy() == 1 ? "true" : "false";
-        if (!result.equalsIgnoreCase("TRUE")) {
+        if (SettingUtils.isAgreePrivacy() != 1) {
             popToBack();
             return;
         }
@@ -740,9 +739,9 @@ public class TextvoiceFragment extends BaseFragment {
     private void reload(boolean isdeal) {
         // true maps to action 2 and false to action 3. Nothing happens unless synthesis is
         // running.
-        int speedLevel = isdeal ? 2 : 3;
+        int action = isdeal ? 2 : 3;
         if (isStart) {
-            doPlay(speedLevel);
+            doPlay(action);
         }
     }
 
