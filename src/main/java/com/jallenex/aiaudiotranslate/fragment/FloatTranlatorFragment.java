@@ -56,7 +56,7 @@ public class FloatTranlatorFragment extends BaseFragment {
     @BindView(R.id.txt_float_sb_state)
     SwitchButton sbState;
     @BindView(R.id.img_dragguidetranslation_tips1)
-    ImageView img1;
+    ImageView imgDragGuide;
     @BindView(R.id.layout_float_view_help)
     LinearLayout layoutHelp;
     @BindView(R.id.layout_float_view_ad)
@@ -97,7 +97,7 @@ public class FloatTranlatorFragment extends BaseFragment {
         // RESOURCE stores the decoded image in Glide's disk cache, so the guide image is not
         // decoded again on every visit.
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        Glide.with(this).load(R.drawable.drag_translate_text).apply(requestOptions).into(img1);
+        Glide.with(this).load(R.drawable.drag_translate_text).apply(requestOptions).into(imgDragGuide);
 
         // This listener only logs. The banner is loaded through loadAd.
         googleBannerAd.setAdListener(new AdListener() {

@@ -61,7 +61,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
         // The switch is bound only as a field. The click listener sits on the
         // layout_float_sb_state row instead.
         target.sbState = Utils.findRequiredViewAsType(source, R.id.txt_float_sb_state, "field 'sbState'", SwitchButton.class);
-        target.img1 = Utils.findRequiredViewAsType(source, R.id.img_dragguidetranslation_tips1, "field 'img1'", ImageView.class);
+        target.imgDragGuide = Utils.findRequiredViewAsType(source, R.id.img_dragguidetranslation_tips1, "field 'imgDragGuide'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.layout_float_view_help, "field 'layoutHelp' and method 'onClick'");
         target.layoutHelp = Utils.castView(view, R.id.layout_float_view_help, "field 'layoutHelp'", LinearLayout.class);
         view7f090241 = view;
@@ -118,7 +118,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
         target.txtFrom = null;
         target.txtTo = null;
         target.sbState = null;
-        target.img1 = null;
+        target.imgDragGuide = null;
         target.layoutHelp = null;
         target.layoutAd = null;
         target.googleBannerAd = null;
