@@ -322,8 +322,8 @@ public class ScanTextFragment extends BaseFragment {
             // Rotation pivots on the box's top-left corner.
             canvas.rotate(angle);
             // Falls back to the recognised text when no translation was set.
-            String string = StringUtils.isEmpty(model.getTranlateTxt()) ? model.getTxt() : model.getTranlateTxt();
-            StaticLayout staticLayout = adjustTextSize(textPaint, model.getWidth(), model.getHeight(), string);
+            String text = StringUtils.isEmpty(model.getTranlateTxt()) ? model.getTxt() : model.getTranlateTxt();
+            StaticLayout staticLayout = adjustTextSize(textPaint, model.getWidth(), model.getHeight(), text);
             if (staticLayout != null) {
                 // The background is at least the box height and grows when the text wraps past it.
                 canvas.drawRect(0, 0, model.getWidth(), Math.max(staticLayout.getHeight(), model.getHeight()), paint); //w:是需要绘制的宽度
@@ -352,10 +352,10 @@ public class ScanTextFragment extends BaseFragment {
         }
 
         //两点间距离（四舍五入取整）
-        public int distance(Point o2) {
+        public int distance(Point other) {
 
-            int a = x - o2.x;
-            int b = y - o2.y;
+            int a = x - other.x;
+            int b = y - other.y;
             return (int) Math.round(Math.sqrt(a * a + b * b));
         }
     }
@@ -364,8 +364,8 @@ public class ScanTextFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.scan_btn_copy:
-                ScanTextResultPopupWindow scanTextPopupWindow = new ScanTextResultPopupWindow(getActivity(), list);
-                scanTextPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                ScanTextResultPopupWindow resultPopupWindow = new ScanTextResultPopupWindow(getActivity(), list);
+                resultPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.scan_btn_tranlate:
                 LanguagePopupWindow popupWindow = new LanguagePopupWindow(getActivity(), currLanguage);
