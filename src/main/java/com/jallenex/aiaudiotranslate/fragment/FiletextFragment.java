@@ -182,8 +182,7 @@ public class FiletextFragment extends BaseFragment {
             return ;
         }
         //接受传递的参数
-        Integer id = getArguments().getInt("id");
-        this.id = id;
+        this.id = getArguments().getInt("id");
         //keyDown的处理（为了截获back键）
         FragmentActivity act = getActivity();
         if(act instanceof BaseActivity){
@@ -347,7 +346,7 @@ public class FiletextFragment extends BaseFragment {
 
             // 播放完成后中止图形绘制
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     Log.i(TAG, " OnCompletionListener ,end");
                     // Drawing stops at completion only when the counter has reached the full
                     // duration; otherwise the timer task disables it once it passes voice_time.
