@@ -354,8 +354,7 @@ public class RecordFragment extends BaseFragment {
                 if (isDelete) {
                     for (String filePath : tempPaths) {
                         File f = new File(filePath);
-                        boolean tag = f.exists();
-                        if (tag) {
+                        if (f.exists()) {
                             f.delete();
                         }
                     }
