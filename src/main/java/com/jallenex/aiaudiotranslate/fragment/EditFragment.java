@@ -277,11 +277,11 @@ public class EditFragment extends BaseFragment {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int[] location = new int[2];
             mWaveformView.getLocationOnScreen(location);
-            float f = Math.max(0f, Math.min(1f, (event.getRawX() - location[0]) / waveWidth));
+            float fraction = Math.max(0f, Math.min(1f, (event.getRawX() - location[0]) / waveWidth));
             if (v == sMarker) {
-                setSelection(Math.min(f, end - 0.01f), end);
+                setSelection(Math.min(fraction, end - 0.01f), end);
             } else {
-                setSelection(start, Math.max(f, start + 0.01f));
+                setSelection(start, Math.max(fraction, start + 0.01f));
             }
         }
         return true;
@@ -383,8 +383,8 @@ public class EditFragment extends BaseFragment {
         saveClip(rest);
     }
 
-    private int sampleIndex(float f) {
-        return (int) (f * (pcm.length / 2)) * 2;
+    private int sampleIndex(float fraction) {
+        return (int) (fraction * (pcm.length / 2)) * 2;
     }
 
     /**
