@@ -18,9 +18,9 @@ import com.xuexiang.xui.widget.edittext.materialedittext.MaterialEditText;
 public class FindPasswordFragment_ViewBinding implements Unbinder {
     private FindPasswordFragment target;
 
-    private View view7f0900b1;
+    private View btnGetVerifyCodeView;
 
-    private View view7f0900c2;
+    private View btnUpdatePwdView;
 
     public FindPasswordFragment_ViewBinding(final FindPasswordFragment target, View source) {
         this.target = target;
@@ -30,7 +30,7 @@ public class FindPasswordFragment_ViewBinding implements Unbinder {
         // therefore fails here at bind time, not later as a null field.
         view = Utils.findRequiredView(source, R.id.btn_get_verify_code, "field 'btnGetVerifyCode' and method 'onViewClicked'");
         target.btnGetVerifyCode = Utils.castView(view, R.id.btn_get_verify_code, "field 'btnGetVerifyCode'", RoundButton.class);
-        view7f0900b1 = view;
+        btnGetVerifyCodeView = view;
         // Both buttons call the same onViewClicked, so that method has to tell them apart by view
         // id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class FindPasswordFragment_ViewBinding implements Unbinder {
         target.txtNewPwd = Utils.findRequiredViewAsType(source, R.id.input_new_pwd, "field 'txtNewPwd'", PasswordEditText.class);
         target.txtConfirmPwd = Utils.findRequiredViewAsType(source, R.id.input_confirm_pwd, "field 'txtConfirmPwd'", PasswordEditText.class);
         view = Utils.findRequiredView(source, R.id.btn_updatepwd, "method 'onViewClicked'");
-        view7f0900c2 = view;
+        btnUpdatePwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class FindPasswordFragment_ViewBinding implements Unbinder {
 
         // Clearing the listeners first means the views stop holding the anonymous listeners, which
         // capture target.
-        view7f0900b1.setOnClickListener(null);
-        view7f0900b1 = null;
-        view7f0900c2.setOnClickListener(null);
-        view7f0900c2 = null;
+        btnGetVerifyCodeView.setOnClickListener(null);
+        btnGetVerifyCodeView = null;
+        btnUpdatePwdView.setOnClickListener(null);
+        btnUpdatePwdView = null;
     }
 }

@@ -20,19 +20,19 @@ import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 public class FloatTranlatorFragment_ViewBinding implements Unbinder {
     private FloatTranlatorFragment target;
 
-    private View view7f0901e1;
+    private View ucView;
 
-    private View view7f0900c0;
+    private View reversalView;
 
-    private View view7f090414;
+    private View txtFromView;
 
-    private View view7f090415;
+    private View txtToView;
 
-    private View view7f090241;
+    private View layoutHelpView;
 
-    private View view7f090201;
+    private View rechargeView;
 
-    private View view7f09023f;
+    private View layoutSbStateView;
 
     public FloatTranlatorFragment_ViewBinding(final FloatTranlatorFragment target, View source) {
         this.target = target;
@@ -42,7 +42,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
         // the listener refer to the same view.
         view = Utils.findRequiredView(source, R.id.txt_float_view_from, "field 'txtFrom' and method 'onClick'");
         target.txtFrom = Utils.castView(view, R.id.txt_float_view_from, "field 'txtFrom'", TextView.class);
-        view7f090414 = view;
+        txtFromView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.txt_float_view_to, "field 'txtTo' and method 'onClick'");
         target.txtTo = Utils.castView(view, R.id.txt_float_view_to, "field 'txtTo'", TextView.class);
-        view7f090415 = view;
+        txtToView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
         target.imgDragGuide = Utils.findRequiredViewAsType(source, R.id.img_dragguidetranslation_tips1, "field 'imgDragGuide'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.layout_float_view_help, "field 'layoutHelp' and method 'onClick'");
         target.layoutHelp = Utils.castView(view, R.id.layout_float_view_help, "field 'layoutHelp'", LinearLayout.class);
-        view7f090241 = view;
+        layoutHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
         target.googleBannerAd = Utils.findRequiredViewAsType(source, R.id.google_bannerad_view, "field 'googleBannerAd'", AdView.class);
         // This view has no field. It is kept only so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.index_btn_uc, "method 'onClick'");
-        view7f0901e1 = view;
+        ucView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.index_tv_recharge, "method 'onClick'");
-        view7f090201 = view;
+        rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_translation_reversal, "method 'onClick'");
-        view7f0900c0 = view;
+        reversalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_float_sb_state, "method 'onClick'");
-        view7f09023f = view;
+        layoutSbStateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,19 +125,19 @@ public class FloatTranlatorFragment_ViewBinding implements Unbinder {
 
         // Each stored view's listener is cleared so that no view keeps target reachable through
         // its listener.
-        view7f090414.setOnClickListener(null);
-        view7f090414 = null;
-        view7f090415.setOnClickListener(null);
-        view7f090415 = null;
-        view7f090241.setOnClickListener(null);
-        view7f090241 = null;
-        view7f0901e1.setOnClickListener(null);
-        view7f0901e1 = null;
-        view7f090201.setOnClickListener(null);
-        view7f090201 = null;
-        view7f0900c0.setOnClickListener(null);
-        view7f0900c0 = null;
-        view7f09023f.setOnClickListener(null);
-        view7f09023f = null;
+        txtFromView.setOnClickListener(null);
+        txtFromView = null;
+        txtToView.setOnClickListener(null);
+        txtToView = null;
+        layoutHelpView.setOnClickListener(null);
+        layoutHelpView = null;
+        ucView.setOnClickListener(null);
+        ucView = null;
+        rechargeView.setOnClickListener(null);
+        rechargeView = null;
+        reversalView.setOnClickListener(null);
+        reversalView = null;
+        layoutSbStateView.setOnClickListener(null);
+        layoutSbStateView = null;
     }
 }

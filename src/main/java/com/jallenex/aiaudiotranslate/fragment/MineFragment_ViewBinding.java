@@ -27,23 +27,23 @@ public class MineFragment_ViewBinding implements Unbinder {
      * Each clickable view is kept only so unbind() can detach its listener. The field names follow
      * the view ids.
      */
-    private View view7f090288;
+    private View layoutOutView;
 
-    private View view7f090286;
+    private View layoutDeleteView;
 
-    private View view7f090282;
+    private View btnBuyView;
 
-    private View view7f090289;
+    private View wxKefuView;
 
-    private View view7f090284;
+    private View layoutTaskView;
 
-    private View view7f090418;
+    private View registerView;
 
-    private View view7f090417;
+    private View loginView;
 
-    private View view7f090285;
+    private View aboutView;
 
-    private View view7f090287;
+    private View feedbackView;
 
     public MineFragment_ViewBinding(MineFragment target, View source) {
         this.target = target;
@@ -58,7 +58,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // lookup serves both. A view of another type fails the cast.
         view = Utils.findRequiredView(source, R.id.mine_list_logout, "field 'layoutOut' and method 'onClick'");
         target.layoutOut = Utils.castView(view, R.id.mine_list_logout, "field 'layoutOut'", RelativeLayout.class);
-        view7f090288 = view;
+        layoutOutView = view;
         // All nine listeners call the same target.onClick, so that method must tell the views
         // apart by id. The debouncing base drops repeat clicks fired in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.mine_list_delete, "field 'layoutDelete' and method 'onClick'");
         target.layoutDelete = Utils.castView(view, R.id.mine_list_delete, "field 'layoutDelete'", RelativeLayout.class);
-        view7f090286 = view;
+        layoutDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.mVersionTextView = Utils.findRequiredViewAsType(source, R.id.mine_tv_version, "field 'mVersionTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.mine_btn_buy, "field 'btnBuy' and method 'onClick'");
         target.btnBuy = Utils.castView(view, R.id.mine_btn_buy, "field 'btnBuy'", Button.class);
-        view7f090282 = view;
+        btnBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvUserValidPeriod = Utils.findRequiredViewAsType(source, R.id.mine_user_validPeriod, "field 'tvUserValidPeriod'", TextView.class);
         view = Utils.findRequiredView(source, R.id.mine_list_wx_kefu, "field 'wxKefu' and method 'onClick'");
         target.wxKefu = Utils.castView(view, R.id.mine_list_wx_kefu, "field 'wxKefu'", RelativeLayout.class);
-        view7f090289 = view;
+        wxKefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.txtProgress = Utils.findRequiredViewAsType(source, R.id.task_video_progress, "field 'txtProgress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.mine_layout_task, "field 'layoutTask' and method 'onClick'");
         target.layoutTask = Utils.castView(view, R.id.mine_layout_task, "field 'layoutTask'", LinearLayout.class);
-        view7f090284 = view;
+        layoutTaskView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.imgVip = Utils.findRequiredViewAsType(source, R.id.mine_img_vip, "field 'imgVip'", ImageView.class);
         // These four views have no field in the fragment; only their click handler is wired.
         view = Utils.findRequiredView(source, R.id.uc_btn_regin, "method 'onClick'");
-        view7f090418 = view;
+        registerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.uc_btn_login, "method 'onClick'");
-        view7f090417 = view;
+        loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_list_about, "method 'onClick'");
-        view7f090285 = view;
+        aboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_list_feedback, "method 'onClick'");
-        view7f090287 = view;
+        feedbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -168,23 +168,23 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.imgVip = null;
 
         // Removing the listeners drops each anonymous listener's reference to the fragment.
-        view7f090288.setOnClickListener(null);
-        view7f090288 = null;
-        view7f090286.setOnClickListener(null);
-        view7f090286 = null;
-        view7f090282.setOnClickListener(null);
-        view7f090282 = null;
-        view7f090289.setOnClickListener(null);
-        view7f090289 = null;
-        view7f090284.setOnClickListener(null);
-        view7f090284 = null;
-        view7f090418.setOnClickListener(null);
-        view7f090418 = null;
-        view7f090417.setOnClickListener(null);
-        view7f090417 = null;
-        view7f090285.setOnClickListener(null);
-        view7f090285 = null;
-        view7f090287.setOnClickListener(null);
-        view7f090287 = null;
+        layoutOutView.setOnClickListener(null);
+        layoutOutView = null;
+        layoutDeleteView.setOnClickListener(null);
+        layoutDeleteView = null;
+        btnBuyView.setOnClickListener(null);
+        btnBuyView = null;
+        wxKefuView.setOnClickListener(null);
+        wxKefuView = null;
+        layoutTaskView.setOnClickListener(null);
+        layoutTaskView = null;
+        registerView.setOnClickListener(null);
+        registerView = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
+        aboutView.setOnClickListener(null);
+        aboutView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
     }
 }

@@ -16,8 +16,8 @@ import com.jallenex.aiaudiotranslate.R;
 public class ScanTextFragment_ViewBinding implements Unbinder {
     private ScanTextFragment target;
 
-    private View view7f090335;
-    private View view7f090338;
+    private View btnCopyView;
+    private View btnTranlateView;
 
     public ScanTextFragment_ViewBinding(final ScanTextFragment target, View source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class ScanTextFragment_ViewBinding implements Unbinder {
         target.frameMain = Utils.findRequiredViewAsType(source, R.id.scan_framen_main, "field 'frameMain'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.scan_btn_copy, "field 'btnCopy' and method 'onViewClicked'");
         target.btnCopy = Utils.castView(view, R.id.scan_btn_copy, "field 'btnCopy'", Button.class);
-        view7f090335 = view;
+        btnCopyView = view;
         // Debouncing drops a second click that comes in before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class ScanTextFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.scan_btn_tranlate, "field 'btnTranlate' and method 'onViewClicked'");
         target.btnTranlate = Utils.castView(view, R.id.scan_btn_tranlate, "field 'btnTranlate'", Button.class);
-        view7f090338 = view;
+        btnTranlateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class ScanTextFragment_ViewBinding implements Unbinder {
         target.btnTranlate = null;
 
         // Clearing the listeners drops their reference to the fragment.
-        view7f090335.setOnClickListener(null);
-        view7f090335 = null;
-        view7f090338.setOnClickListener(null);
-        view7f090338 = null;
+        btnCopyView.setOnClickListener(null);
+        btnCopyView = null;
+        btnTranlateView.setOnClickListener(null);
+        btnTranlateView = null;
     }
 }

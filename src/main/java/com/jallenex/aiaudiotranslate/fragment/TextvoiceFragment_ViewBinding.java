@@ -22,10 +22,10 @@ import com.jallenex.aiaudiotranslate.view.AudioView;
 public class TextvoiceFragment_ViewBinding implements Unbinder {
     private TextvoiceFragment target;
 
-    private View view7f0903b5;
-    private View view7f0900bd;
-    private View view7f0900bc;
-    private View view7f0900be;
+    private View btnPeopleView;
+    private View btnStartView;
+    private View btnOverView;
+    private View btnStart2View;
 
     public TextvoiceFragment_ViewBinding(final TextvoiceFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class TextvoiceFragment_ViewBinding implements Unbinder {
         target.imgHead = Utils.findRequiredViewAsType(source, R.id.textvoice_iv_head, "field 'imgHead'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.textvoice_btn_people, "field 'btnPeople' and method 'onViewClicked'");
         target.btnPeople = Utils.castView(view, R.id.textvoice_btn_people, "field 'btnPeople'", Button.class);
-        view7f0903b5 = view;
+        btnPeopleView = view;
         // Debouncing drops repeat clicks that arrive before the previous one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class TextvoiceFragment_ViewBinding implements Unbinder {
         target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.textvoice_layout_root, "field 'layoutRoot'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_textvoice_start, "field 'btnStart' and method 'onViewClicked'");
         target.btnStart = Utils.castView(view, R.id.btn_textvoice_start, "field 'btnStart'", Button.class);
-        view7f0900bd = view;
+        btnStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TextvoiceFragment_ViewBinding implements Unbinder {
         target.btnDoing = Utils.findRequiredViewAsType(source, R.id.btn_textvoice_doing, "field 'btnDoing'", Button.class);
         view = Utils.findRequiredView(source, R.id.btn_textvoice_over, "field 'btnOver' and method 'onViewClicked'");
         target.btnOver = Utils.castView(view, R.id.btn_textvoice_over, "field 'btnOver'", Button.class);
-        view7f0900bc = view;
+        btnOverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class TextvoiceFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_textvoice_start2, "field 'btnStart2' and method 'onViewClicked'");
         target.btnStart2 = Utils.castView(view, R.id.btn_textvoice_start2, "field 'btnStart2'", Button.class);
-        view7f0900be = view;
+        btnStart2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class TextvoiceFragment_ViewBinding implements Unbinder {
 
         // Only the four views given listeners need them cleared, since each listener holds the
         // fragment.
-        view7f0903b5.setOnClickListener(null);
-        view7f0903b5 = null;
-        view7f0900bd.setOnClickListener(null);
-        view7f0900bd = null;
-        view7f0900bc.setOnClickListener(null);
-        view7f0900bc = null;
-        view7f0900be.setOnClickListener(null);
-        view7f0900be = null;
+        btnPeopleView.setOnClickListener(null);
+        btnPeopleView = null;
+        btnStartView.setOnClickListener(null);
+        btnStartView = null;
+        btnOverView.setOnClickListener(null);
+        btnOverView = null;
+        btnStart2View.setOnClickListener(null);
+        btnStart2View = null;
     }
 }
