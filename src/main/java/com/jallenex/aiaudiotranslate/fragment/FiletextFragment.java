@@ -890,8 +890,7 @@ public class FiletextFragment extends BaseFragment {
                 case R.id.btn_copy_translation_from:{
                     String textToCopy = tvResult.getText().toString();
                     if(textToCopy.trim().isEmpty()){
-                        String error = getString(R.string.edit_copy_no_content);
-                        XToastUtils.error(error);
+                        XToastUtils.error(getString(R.string.edit_copy_no_content));
                         break;
                     }else{
                         //获取剪贴板管理器
@@ -900,16 +899,14 @@ public class FiletextFragment extends BaseFragment {
                         ClipData mClipData = ClipData.newPlainText("Label", textToCopy);
                         // 将ClipData内容放到系统剪贴板里。
                         cm.setPrimaryClip(mClipData);
-                        String success = getString(R.string.edit_copy_success);
-                        XToastUtils.success(success);
+                        XToastUtils.success(getString(R.string.edit_copy_success));
                     }
                     break ;
                 }
                 case R.id.btn_copy_translation_to: {
                     String textToCopy = tvResultTrans.getText().toString();
                     if (textToCopy.trim().isEmpty()) {
-                        String error = getString(R.string.edit_copy_no_content);
-                        XToastUtils.error(error);
+                        XToastUtils.error(getString(R.string.edit_copy_no_content));
                         break;
                     } else {
                         //获取剪贴板管理器
@@ -918,8 +915,7 @@ public class FiletextFragment extends BaseFragment {
                         ClipData mClipData = ClipData.newPlainText("Label", textToCopy);
                         // 将ClipData内容放到系统剪贴板里。
                         cm.setPrimaryClip(mClipData);
-                        String success = getString(R.string.edit_copy_success);
-                        XToastUtils.success(success);
+                        XToastUtils.success(getString(R.string.edit_copy_success));
                     }
                     break;
                 }

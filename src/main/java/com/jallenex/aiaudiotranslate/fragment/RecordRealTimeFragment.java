@@ -158,8 +158,7 @@ public class RecordRealTimeFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // Without privacy consent the page closes before any view or recorder setup.
-        int isAgree = SettingUtils.isAgreePrivacy();
-        if (isAgree != 1) {
+        if (SettingUtils.isAgreePrivacy() != 1) {
             popToBack();
             return;
         }
