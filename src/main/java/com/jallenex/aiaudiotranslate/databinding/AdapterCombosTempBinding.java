@@ -43,11 +43,11 @@ public final class AdapterCombosTempBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AdapterCombosTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterCombosTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching is left to
-        // the flag below, so a null parent with z true fails at addView.
+        // the flag below, so a null parent with attachToParent true fails at addView.
         View inflate = layoutInflater.inflate(R.layout.adapter_combos_temp, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,9 +45,9 @@ public final class AdapterFileselectItemBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AdapterFileselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterFileselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.adapter_fileselect_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

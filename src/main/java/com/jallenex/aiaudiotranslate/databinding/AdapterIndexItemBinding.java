@@ -69,13 +69,13 @@ public final class AdapterIndexItemBinding implements ViewBinding {
     }
 
     /**
-     * The parent only supplies layout params, since attachToRoot is always false. With z true the
+     * The parent only supplies layout params, since attachToRoot is always false. With attachToParent true the
      * view is attached here, so a caller that attaches it itself must pass false. Otherwise the
      * second addView fails because the view already has a parent.
      */
-    public static AdapterIndexItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterIndexItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.adapter_index_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -34,9 +34,9 @@ public final class AdapterItemSimpleList2Binding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AdapterItemSimpleList2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterItemSimpleList2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.adapter_item_simple_list_2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

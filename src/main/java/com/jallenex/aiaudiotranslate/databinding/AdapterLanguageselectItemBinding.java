@@ -37,9 +37,9 @@ public final class AdapterLanguageselectItemBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AdapterLanguageselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterLanguageselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.adapter_languageselect_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

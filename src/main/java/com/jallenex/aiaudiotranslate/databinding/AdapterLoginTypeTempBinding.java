@@ -31,9 +31,9 @@ public final class AdapterLoginTypeTempBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AdapterLoginTypeTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterLoginTypeTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.adapter_login_type_temp, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -47,11 +47,11 @@ public final class AdapterPackagesTempBinding implements ViewBinding {
     }
 
     /**
-     * The parent only supplies layout params. Passing z true with a null parent throws at addView.
+     * The parent only supplies layout params. Passing attachToParent true with a null parent throws at addView.
      */
-    public static AdapterPackagesTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AdapterPackagesTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.adapter_packages_temp, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
