@@ -56,32 +56,32 @@ public final class AdapterCombosTempBinding implements ViewBinding {
     public static AdapterCombosTempBinding bind(View view) {
         // Each lookup searches the root and its descendants. The first absent ID aborts with a
         // NullPointerException naming that field, so a binding never holds a null view.
-        TextView textView = (TextView) view.findViewById(R.id.buy_combo_discountPrice);
-        if (textView == null) {
+        TextView buyComboDiscountPrice = view.findViewById(R.id.buy_combo_discountPrice);
+        if (buyComboDiscountPrice == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyComboDiscountPrice"));
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.buy_combo_initialPrice);
-        if (textView2 == null) {
+        TextView buyComboInitialPrice = view.findViewById(R.id.buy_combo_initialPrice);
+        if (buyComboInitialPrice == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyComboInitialPrice"));
         }
-        TextView textView3 = (TextView) view.findViewById(R.id.buy_combo_name);
-        if (textView3 == null) {
+        TextView buyComboName = view.findViewById(R.id.buy_combo_name);
+        if (buyComboName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyComboName"));
         }
-        TextView textView4 = (TextView) view.findViewById(R.id.buy_combo_subtitle);
-        if (textView4 == null) {
+        TextView buyComboSubtitle = view.findViewById(R.id.buy_combo_subtitle);
+        if (buyComboSubtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyComboSubtitle"));
         }
-        TextView textView5 = (TextView) view.findViewById(R.id.buy_combos_off);
-        if (textView5 == null) {
+        TextView buyCombosOff = view.findViewById(R.id.buy_combos_off);
+        if (buyCombosOff == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyCombosOff"));
         }
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.buy_item_layout);
-        if (linearLayout == null) {
+        LinearLayout buyItemLayout = view.findViewById(R.id.buy_item_layout);
+        if (buyItemLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyItemLayout"));
         }
         // The root itself is cast, so a layout whose top element is not a FrameLayout fails here
         // with ClassCastException.
-        return new AdapterCombosTempBinding((FrameLayout) view, textView, textView2, textView3, textView4, textView5, linearLayout);
+        return new AdapterCombosTempBinding((FrameLayout) view, buyComboDiscountPrice, buyComboInitialPrice, buyComboName, buyComboSubtitle, buyCombosOff, buyItemLayout);
     }
 }

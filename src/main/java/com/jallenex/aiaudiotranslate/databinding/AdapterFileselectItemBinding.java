@@ -56,33 +56,33 @@ public final class AdapterFileselectItemBinding implements ViewBinding {
     public static AdapterFileselectItemBinding bind(View view) {
         // The divider is kept as a plain View, so no cast can fail for it, whatever widget the
         // layout uses.
-        View findViewById = view.findViewById(R.id.file_list_item_divider);
-        if (findViewById == null) {
+        View fileListItemDivider = view.findViewById(R.id.file_list_item_divider);
+        if (fileListItemDivider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("fileListItemDivider"));
         }
-        TextView textView = (TextView) view.findViewById(R.id.id_fileselect_childnum);
-        if (textView == null) {
+        TextView idFileselectChildnum = view.findViewById(R.id.id_fileselect_childnum);
+        if (idFileselectChildnum == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("idFileselectChildnum"));
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.id_fileselect_createtime);
-        if (textView2 == null) {
+        TextView idFileselectCreatetime = view.findViewById(R.id.id_fileselect_createtime);
+        if (idFileselectCreatetime == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("idFileselectCreatetime"));
         }
-        TextView textView3 = (TextView) view.findViewById(R.id.id_fileselect_filename);
-        if (textView3 == null) {
+        TextView idFileselectFilename = view.findViewById(R.id.id_fileselect_filename);
+        if (idFileselectFilename == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("idFileselectFilename"));
         }
         // If the ID exists but belongs to another widget type, the cast throws ClassCastException,
         // not the missing-view exception.
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.id_fileselect_fun);
-        if (checkBox == null) {
+        CheckBox idFileselectFun = view.findViewById(R.id.id_fileselect_fun);
+        if (idFileselectFun == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("idFileselectFun"));
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.id_fileselect_icon);
-        if (imageView == null) {
+        ImageView idFileselectIcon = view.findViewById(R.id.id_fileselect_icon);
+        if (idFileselectIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("idFileselectIcon"));
         }
         // The root must be a RelativeLayout, and getRoot returns it with that type.
-        return new AdapterFileselectItemBinding((RelativeLayout) view, findViewById, textView, textView2, textView3, checkBox, imageView);
+        return new AdapterFileselectItemBinding((RelativeLayout) view, fileListItemDivider, idFileselectChildnum, idFileselectCreatetime, idFileselectFilename, idFileselectFun, idFileselectIcon);
     }
 }

@@ -86,73 +86,73 @@ public final class AdapterIndexItemBinding implements ViewBinding {
      * one checked.
      */
     public static AdapterIndexItemBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.index_index_layout_convertchar);
-        if (linearLayout == null) {
+        LinearLayout indexIndexLayoutConvertchar = view.findViewById(R.id.index_index_layout_convertchar);
+        if (indexIndexLayoutConvertchar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexIndexLayoutConvertchar"));
         }
-        ImageButton imageButton = (ImageButton) view.findViewById(R.id.index_list_btn_play);
-        if (imageButton == null) {
+        ImageButton indexListBtnPlay = view.findViewById(R.id.index_list_btn_play);
+        if (indexListBtnPlay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListBtnPlay"));
         }
         // The views under this ID and the next custom ones must be ExpandableLayout,
         // InterceptLinearLayout and SectorProgressView or subclasses of them, or the cast throws
         // ClassCastException.
-        ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.index_list_expandable_layout);
-        if (expandableLayout == null) {
+        ExpandableLayout indexListExpandableLayout = view.findViewById(R.id.index_list_expandable_layout);
+        if (indexListExpandableLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListExpandableLayout"));
         }
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.index_list_fileselect_fun);
-        if (checkBox == null) {
+        CheckBox indexListFileselectFun = view.findViewById(R.id.index_list_fileselect_fun);
+        if (indexListFileselectFun == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListFileselectFun"));
         }
-        InterceptLinearLayout interceptLinearLayout = (InterceptLinearLayout) view.findViewById(R.id.index_list_fun_parent);
-        if (interceptLinearLayout == null) {
+        InterceptLinearLayout indexListFunParent = view.findViewById(R.id.index_list_fun_parent);
+        if (indexListFunParent == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListFunParent"));
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.index_list_img_title_new);
-        if (imageView == null) {
+        ImageView indexListImgTitleNew = view.findViewById(R.id.index_list_img_title_new);
+        if (indexListImgTitleNew == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListImgTitleNew"));
         }
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.index_list_layout_clip);
-        if (linearLayout2 == null) {
+        LinearLayout indexListLayoutClip = view.findViewById(R.id.index_list_layout_clip);
+        if (indexListLayoutClip == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListLayoutClip"));
         }
-        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.index_list_layout_delete);
-        if (linearLayout3 == null) {
+        LinearLayout indexListLayoutDelete = view.findViewById(R.id.index_list_layout_delete);
+        if (indexListLayoutDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListLayoutDelete"));
         }
-        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.index_list_layout_export);
-        if (linearLayout4 == null) {
+        LinearLayout indexListLayoutExport = view.findViewById(R.id.index_list_layout_export);
+        if (indexListLayoutExport == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListLayoutExport"));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.index_list_layout_item);
-        if (relativeLayout == null) {
+        RelativeLayout indexListLayoutItem = view.findViewById(R.id.index_list_layout_item);
+        if (indexListLayoutItem == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListLayoutItem"));
         }
-        SectorProgressView sectorProgressView = (SectorProgressView) view.findViewById(R.id.index_list_progress);
-        if (sectorProgressView == null) {
+        SectorProgressView indexListProgress = view.findViewById(R.id.index_list_progress);
+        if (indexListProgress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListProgress"));
         }
-        TextView textView = (TextView) view.findViewById(R.id.index_list_tv_path);
-        if (textView == null) {
+        TextView indexListTvPath = view.findViewById(R.id.index_list_tv_path);
+        if (indexListTvPath == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListTvPath"));
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.index_list_tv_size);
-        if (textView2 == null) {
+        TextView indexListTvSize = view.findViewById(R.id.index_list_tv_size);
+        if (indexListTvSize == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListTvSize"));
         }
-        TextView textView3 = (TextView) view.findViewById(R.id.index_list_tv_time);
-        if (textView3 == null) {
+        TextView indexListTvTime = view.findViewById(R.id.index_list_tv_time);
+        if (indexListTvTime == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("indexListTvTime"));
         }
-        TextView textView4 = (TextView) view.findViewById(R.id.index_list_tv_title);
+        TextView indexListTvTitle = view.findViewById(R.id.index_list_tv_title);
         // This last check is inverted: success returns here and a missing title falls through to
         // the throw below. The outcome matches the earlier checks.
-        if (textView4 != null) {
+        if (indexListTvTitle != null) {
             // Argument order must match the constructor. Several arguments share a type (four
             // LinearLayouts, four TextViews), so a swap still compiles but binds the wrong view to
             // a field.
-            return new AdapterIndexItemBinding((LinearLayout) view, linearLayout, imageButton, expandableLayout, checkBox, interceptLinearLayout, imageView, linearLayout2, linearLayout3, linearLayout4, relativeLayout, sectorProgressView, textView, textView2, textView3, textView4);
+            return new AdapterIndexItemBinding((LinearLayout) view, indexIndexLayoutConvertchar, indexListBtnPlay, indexListExpandableLayout, indexListFileselectFun, indexListFunParent, indexListImgTitleNew, indexListLayoutClip, indexListLayoutDelete, indexListLayoutExport, indexListLayoutItem, indexListProgress, indexListTvPath, indexListTvSize, indexListTvTime, indexListTvTitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("indexListTvTitle"));
     }

@@ -43,16 +43,16 @@ public final class AdapterItemSimpleList2Binding implements ViewBinding {
     }
 
     public static AdapterItemSimpleList2Binding bind(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.tv_sub_title);
-        if (textView == null) {
+        TextView tvSubTitle = view.findViewById(R.id.tv_sub_title);
+        if (tvSubTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("tvSubTitle"));
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_title);
-        if (textView2 == null) {
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        if (tvTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("tvTitle"));
         }
         // Both arguments are TextViews. Swapping them compiles but puts the title view in
         // tvSubTitle.
-        return new AdapterItemSimpleList2Binding((LinearLayout) view, textView, textView2);
+        return new AdapterItemSimpleList2Binding((LinearLayout) view, tvSubTitle, tvTitle);
     }
 }

@@ -46,21 +46,21 @@ public final class AdapterLanguageselectItemBinding implements ViewBinding {
     }
 
     public static AdapterLanguageselectItemBinding bind(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_language_select_flag);
-        if (imageView == null) {
+        ImageView imgLanguageSelectFlag = view.findViewById(R.id.img_language_select_flag);
+        if (imgLanguageSelectFlag == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("imgLanguageSelectFlag"));
         }
         // findViewById also matches the view it is called on. If the root carried this ID, the
         // field would be the root itself.
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout_language_select);
-        if (linearLayout == null) {
+        LinearLayout layoutLanguageSelect = view.findViewById(R.id.layout_language_select);
+        if (layoutLanguageSelect == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("layoutLanguageSelect"));
         }
-        TextView textView = (TextView) view.findViewById(R.id.txt_language_select);
+        TextView txtLanguageSelect = view.findViewById(R.id.txt_language_select);
         // Success returns inside the check, and a missing txt_language_select falls through to the
         // throw below.
-        if (textView != null) {
-            return new AdapterLanguageselectItemBinding((LinearLayout) view, imageView, linearLayout, textView);
+        if (txtLanguageSelect != null) {
+            return new AdapterLanguageselectItemBinding((LinearLayout) view, imgLanguageSelectFlag, layoutLanguageSelect, txtLanguageSelect);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("txtLanguageSelect"));
     }

@@ -40,11 +40,11 @@ public final class AdapterLoginTypeTempBinding implements ViewBinding {
     }
 
     public static AdapterLoginTypeTempBinding bind(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.login_adapter_image);
+        ImageView loginAdapterImage = view.findViewById(R.id.login_adapter_image);
         // If the image is absent, the code falls through to the NullPointerException. If the root
         // is not a LinearLayout, the cast throws ClassCastException.
-        if (imageView != null) {
-            return new AdapterLoginTypeTempBinding((LinearLayout) view, imageView);
+        if (loginAdapterImage != null) {
+            return new AdapterLoginTypeTempBinding((LinearLayout) view, loginAdapterImage);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("loginAdapterImage"));
     }

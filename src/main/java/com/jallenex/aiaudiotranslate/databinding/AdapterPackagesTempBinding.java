@@ -60,37 +60,37 @@ public final class AdapterPackagesTempBinding implements ViewBinding {
     public static AdapterPackagesTempBinding bind(View view) {
         // Unlike the combos binding, the item layout here is a child, not the root. The root is a
         // separate LinearLayout.
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.buy_item_layout);
-        if (linearLayout == null) {
+        LinearLayout buyItemLayout = view.findViewById(R.id.buy_item_layout);
+        if (buyItemLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyItemLayout"));
         }
-        TextView textView = (TextView) view.findViewById(R.id.buy_packages_discountPrice);
-        if (textView == null) {
+        TextView buyPackagesDiscountPrice = view.findViewById(R.id.buy_packages_discountPrice);
+        if (buyPackagesDiscountPrice == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesDiscountPrice"));
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.buy_packages_initialPrice);
-        if (textView2 == null) {
+        TextView buyPackagesInitialPrice = view.findViewById(R.id.buy_packages_initialPrice);
+        if (buyPackagesInitialPrice == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesInitialPrice"));
         }
-        TextView textView3 = (TextView) view.findViewById(R.id.buy_packages_name);
-        if (textView3 == null) {
+        TextView buyPackagesName = view.findViewById(R.id.buy_packages_name);
+        if (buyPackagesName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesName"));
         }
-        TextView textView4 = (TextView) view.findViewById(R.id.buy_packages_off);
-        if (textView4 == null) {
+        TextView buyPackagesOff = view.findViewById(R.id.buy_packages_off);
+        if (buyPackagesOff == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesOff"));
         }
-        TextView textView5 = (TextView) view.findViewById(R.id.buy_packages_subtitle);
-        if (textView5 == null) {
+        TextView buyPackagesSubtitle = view.findViewById(R.id.buy_packages_subtitle);
+        if (buyPackagesSubtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("buyPackagesSubtitle"));
         }
         // This is the same ID as the checkbox in the file-select item. Binding the wrong row view
         // would therefore pass this check and fail on a different one.
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.id_fileselect_fun);
-        if (checkBox != null) {
+        CheckBox idFileselectFun = view.findViewById(R.id.id_fileselect_fun);
+        if (idFileselectFun != null) {
             // Five TextViews are passed in field order. Swapping two compiles but would show, for
             // example, the initial price in the discount field.
-            return new AdapterPackagesTempBinding((LinearLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, checkBox);
+            return new AdapterPackagesTempBinding((LinearLayout) view, buyItemLayout, buyPackagesDiscountPrice, buyPackagesInitialPrice, buyPackagesName, buyPackagesOff, buyPackagesSubtitle, idFileselectFun);
         }
         throw new NullPointerException("Missing required view with ID: ".concat("idFileselectFun"));
     }
