@@ -46,11 +46,11 @@ public final class AdapterCombosTempBinding implements ViewBinding {
     public static AdapterCombosTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching is left to
         // the flag below, so a null parent with attachToParent true fails at addView.
-        View inflate = layoutInflater.inflate(R.layout.adapter_combos_temp, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_combos_temp, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AdapterCombosTempBinding bind(View view) {

@@ -46,11 +46,11 @@ public final class AdapterFileselectItemBinding implements ViewBinding {
     }
 
     public static AdapterFileselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.adapter_fileselect_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_fileselect_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AdapterFileselectItemBinding bind(View view) {

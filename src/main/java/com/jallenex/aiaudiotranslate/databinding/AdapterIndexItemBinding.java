@@ -74,11 +74,11 @@ public final class AdapterIndexItemBinding implements ViewBinding {
      * second addView fails because the view already has a parent.
      */
     public static AdapterIndexItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.adapter_index_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_index_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -35,11 +35,11 @@ public final class AdapterItemSimpleList2Binding implements ViewBinding {
     }
 
     public static AdapterItemSimpleList2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.adapter_item_simple_list_2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_item_simple_list_2, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AdapterItemSimpleList2Binding bind(View view) {

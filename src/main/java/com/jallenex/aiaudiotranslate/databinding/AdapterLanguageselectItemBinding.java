@@ -38,11 +38,11 @@ public final class AdapterLanguageselectItemBinding implements ViewBinding {
     }
 
     public static AdapterLanguageselectItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.adapter_languageselect_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_languageselect_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AdapterLanguageselectItemBinding bind(View view) {

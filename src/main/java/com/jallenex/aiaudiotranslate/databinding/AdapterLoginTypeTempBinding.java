@@ -32,11 +32,11 @@ public final class AdapterLoginTypeTempBinding implements ViewBinding {
     }
 
     public static AdapterLoginTypeTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.adapter_login_type_temp, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_login_type_temp, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AdapterLoginTypeTempBinding bind(View view) {

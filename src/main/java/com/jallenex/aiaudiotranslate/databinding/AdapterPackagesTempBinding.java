@@ -50,11 +50,11 @@ public final class AdapterPackagesTempBinding implements ViewBinding {
      * The parent only supplies layout params. Passing attachToParent true with a null parent throws at addView.
      */
     public static AdapterPackagesTempBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.adapter_packages_temp, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.adapter_packages_temp, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AdapterPackagesTempBinding bind(View view) {
