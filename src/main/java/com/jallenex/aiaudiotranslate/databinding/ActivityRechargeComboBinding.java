@@ -79,31 +79,31 @@ public final class ActivityRechargeComboBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "buyBtnPay";
-      Button buyBtnPay = (Button) rootView.findViewById(R.id.buy_btn_pay);
+      Button buyBtnPay = rootView.findViewById(R.id.buy_btn_pay);
       if (buyBtnPay == null) {
         break missingId;
       }
 
       missingId = "buyRecyclerView";
-      SwipeRecyclerView buyRecyclerView = (SwipeRecyclerView) rootView.findViewById(R.id.buy_recycler_view);
+      SwipeRecyclerView buyRecyclerView = rootView.findViewById(R.id.buy_recycler_view);
       if (buyRecyclerView == null) {
         break missingId;
       }
 
       missingId = "infoRecyclerView";
-      SwipeRecyclerView infoRecyclerView = (SwipeRecyclerView) rootView.findViewById(R.id.info_recycler_view);
+      SwipeRecyclerView infoRecyclerView = rootView.findViewById(R.id.info_recycler_view);
       if (infoRecyclerView == null) {
         break missingId;
       }
 
       missingId = "rechargeBtnClose";
-      ImageButton rechargeBtnClose = (ImageButton) rootView.findViewById(R.id.recharge_btn_close);
+      ImageButton rechargeBtnClose = rootView.findViewById(R.id.recharge_btn_close);
       if (rechargeBtnClose == null) {
         break missingId;
       }
 
       missingId = "repairBtnPay";
-      TextView repairBtnPay = (TextView) rootView.findViewById(R.id.repair_btn_pay);
+      TextView repairBtnPay = rootView.findViewById(R.id.repair_btn_pay);
       if (repairBtnPay == null) {
         break missingId;
       }

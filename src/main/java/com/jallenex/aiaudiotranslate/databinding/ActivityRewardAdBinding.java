@@ -57,7 +57,7 @@ public final class ActivityRewardAdBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "rewardAdTaskLoading";
-      MiniLoadingView rewardAdTaskLoading = (MiniLoadingView) rootView.findViewById(R.id.reward_ad_task_loading);
+      MiniLoadingView rewardAdTaskLoading = rootView.findViewById(R.id.reward_ad_task_loading);
       if (rewardAdTaskLoading == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     // one, even if several are missing.
     missingId: {
       missingId = "appLogo";
-      LinearLayout appLogo = (LinearLayout) rootView.findViewById(R.id.app_logo);
+      LinearLayout appLogo = rootView.findViewById(R.id.app_logo);
       if (appLogo == null) {
         break missingId;
       }
 
       missingId = "splashContainer";
-      FrameLayout splashContainer = (FrameLayout) rootView.findViewById(R.id.splash_container);
+      FrameLayout splashContainer = rootView.findViewById(R.id.splash_container);
       if (splashContainer == null) {
         break missingId;
       }
 
       missingId = "splashMain";
-      RelativeLayout splashMain = (RelativeLayout) rootView.findViewById(R.id.splash_main);
+      RelativeLayout splashMain = rootView.findViewById(R.id.splash_main);
       if (splashMain == null) {
         break missingId;
       }

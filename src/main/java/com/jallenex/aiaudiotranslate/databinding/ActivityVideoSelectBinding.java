@@ -108,62 +108,62 @@ public final class ActivityVideoSelectBinding implements ViewBinding {
       missingId = "fileBtnImport";
       // findViewById also matches the root itself and any descendant. A view of another type under
       // this id makes the cast throw ClassCastException.
-      Button fileBtnImport = (Button) rootView.findViewById(R.id.file_btn_import);
+      Button fileBtnImport = rootView.findViewById(R.id.file_btn_import);
       if (fileBtnImport == null) {
         break missingId;
       }
 
       missingId = "fileBtnListBack";
-      ImageButton fileBtnListBack = (ImageButton) rootView.findViewById(R.id.file_btn_list_back);
+      ImageButton fileBtnListBack = rootView.findViewById(R.id.file_btn_list_back);
       if (fileBtnListBack == null) {
         break missingId;
       }
 
       missingId = "fileBtnListClose";
-      ImageButton fileBtnListClose = (ImageButton) rootView.findViewById(R.id.file_btn_list_close);
+      ImageButton fileBtnListClose = rootView.findViewById(R.id.file_btn_list_close);
       if (fileBtnListClose == null) {
         break missingId;
       }
 
       missingId = "fileLayoutImport";
-      LinearLayout fileLayoutImport = (LinearLayout) rootView.findViewById(R.id.file_layout_import);
+      LinearLayout fileLayoutImport = rootView.findViewById(R.id.file_layout_import);
       if (fileLayoutImport == null) {
         break missingId;
       }
 
       missingId = "fileselectListview";
-      ListView fileselectListview = (ListView) rootView.findViewById(R.id.fileselect_listview);
+      ListView fileselectListview = rootView.findViewById(R.id.fileselect_listview);
       if (fileselectListview == null) {
         break missingId;
       }
 
       missingId = "selectFileHead";
-      RelativeLayout selectFileHead = (RelativeLayout) rootView.findViewById(R.id.select_file_head);
+      RelativeLayout selectFileHead = rootView.findViewById(R.id.select_file_head);
       if (selectFileHead == null) {
         break missingId;
       }
 
       missingId = "selectFileLoading";
-      RelativeLayout selectFileLoading = (RelativeLayout) rootView.findViewById(R.id.select_file_loading);
+      RelativeLayout selectFileLoading = rootView.findViewById(R.id.select_file_loading);
       if (selectFileLoading == null) {
         break missingId;
       }
 
       missingId = "videoSelectRecyclerView";
       // Unlike the other ids, this one is mixed case, and the resource name must match it exactly.
-      RecyclerView videoSelectRecyclerView = (RecyclerView) rootView.findViewById(R.id.video_select_recyclerView);
+      RecyclerView videoSelectRecyclerView = rootView.findViewById(R.id.video_select_recyclerView);
       if (videoSelectRecyclerView == null) {
         break missingId;
       }
 
       missingId = "videoSelectTitle";
-      TextView videoSelectTitle = (TextView) rootView.findViewById(R.id.video_select_title);
+      TextView videoSelectTitle = rootView.findViewById(R.id.video_select_title);
       if (videoSelectTitle == null) {
         break missingId;
       }
 
       missingId = "videoSelectTitleFiles";
-      TextView videoSelectTitleFiles = (TextView) rootView.findViewById(R.id.video_select_title_files);
+      TextView videoSelectTitleFiles = rootView.findViewById(R.id.video_select_title_files);
       if (videoSelectTitleFiles == null) {
         break missingId;
       }

@@ -104,31 +104,31 @@ public final class ActivityVoiceToTextDailogBinding implements ViewBinding {
       missingId = "clipEtResult";
       // A view under this id that is not an EditText makes the cast throw ClassCastException
       // instead of being reported as missing.
-      EditText clipEtResult = (EditText) rootView.findViewById(R.id.clip_et_result);
+      EditText clipEtResult = rootView.findViewById(R.id.clip_et_result);
       if (clipEtResult == null) {
         break missingId;
       }
 
       missingId = "voicetotextDialogBtnCopy";
-      Button voicetotextDialogBtnCopy = (Button) rootView.findViewById(R.id.voicetotext_dialog_btn_copy);
+      Button voicetotextDialogBtnCopy = rootView.findViewById(R.id.voicetotext_dialog_btn_copy);
       if (voicetotextDialogBtnCopy == null) {
         break missingId;
       }
 
       missingId = "voicetotextDialogBtnOk";
-      Button voicetotextDialogBtnOk = (Button) rootView.findViewById(R.id.voicetotext_dialog_btn_ok);
+      Button voicetotextDialogBtnOk = rootView.findViewById(R.id.voicetotext_dialog_btn_ok);
       if (voicetotextDialogBtnOk == null) {
         break missingId;
       }
 
       missingId = "voicetotextDialogEdittextFoot";
-      RelativeLayout voicetotextDialogEdittextFoot = (RelativeLayout) rootView.findViewById(R.id.voicetotext_dialog_edittext_foot);
+      RelativeLayout voicetotextDialogEdittextFoot = rootView.findViewById(R.id.voicetotext_dialog_edittext_foot);
       if (voicetotextDialogEdittextFoot == null) {
         break missingId;
       }
 
       missingId = "voicetotextDialogEdittextHead";
-      RelativeLayout voicetotextDialogEdittextHead = (RelativeLayout) rootView.findViewById(R.id.voicetotext_dialog_edittext_head);
+      RelativeLayout voicetotextDialogEdittextHead = rootView.findViewById(R.id.voicetotext_dialog_edittext_head);
       if (voicetotextDialogEdittextHead == null) {
         break missingId;
       }
@@ -141,13 +141,13 @@ public final class ActivityVoiceToTextDailogBinding implements ViewBinding {
       }
 
       missingId = "voicetotextDialogEdittextMain";
-      RelativeLayout voicetotextDialogEdittextMain = (RelativeLayout) rootView.findViewById(R.id.voicetotext_dialog_edittext_main);
+      RelativeLayout voicetotextDialogEdittextMain = rootView.findViewById(R.id.voicetotext_dialog_edittext_main);
       if (voicetotextDialogEdittextMain == null) {
         break missingId;
       }
 
       missingId = "voicetotextDialogLayoutLoading";
-      LinearLayout voicetotextDialogLayoutLoading = (LinearLayout) rootView.findViewById(R.id.voicetotext_dialog_layout_loading);
+      LinearLayout voicetotextDialogLayoutLoading = rootView.findViewById(R.id.voicetotext_dialog_layout_loading);
       if (voicetotextDialogLayoutLoading == null) {
         break missingId;
       }

@@ -101,31 +101,31 @@ public final class AdapterAudioselectItemBinding implements ViewBinding {
       }
 
       missingId = "idFileselectCreatetime";
-      TextView idFileselectCreatetime = (TextView) rootView.findViewById(R.id.id_fileselect_createtime);
+      TextView idFileselectCreatetime = rootView.findViewById(R.id.id_fileselect_createtime);
       if (idFileselectCreatetime == null) {
         break missingId;
       }
 
       missingId = "idFileselectDuration";
-      TextView idFileselectDuration = (TextView) rootView.findViewById(R.id.id_fileselect_duration);
+      TextView idFileselectDuration = rootView.findViewById(R.id.id_fileselect_duration);
       if (idFileselectDuration == null) {
         break missingId;
       }
 
       missingId = "idFileselectFilename";
-      TextView idFileselectFilename = (TextView) rootView.findViewById(R.id.id_fileselect_filename);
+      TextView idFileselectFilename = rootView.findViewById(R.id.id_fileselect_filename);
       if (idFileselectFilename == null) {
         break missingId;
       }
 
       missingId = "idFileselectFun";
-      CheckBox idFileselectFun = (CheckBox) rootView.findViewById(R.id.id_fileselect_fun);
+      CheckBox idFileselectFun = rootView.findViewById(R.id.id_fileselect_fun);
       if (idFileselectFun == null) {
         break missingId;
       }
 
       missingId = "indexListBtnPlay";
-      ImageButton indexListBtnPlay = (ImageButton) rootView.findViewById(R.id.index_list_btn_play);
+      ImageButton indexListBtnPlay = rootView.findViewById(R.id.index_list_btn_play);
       if (indexListBtnPlay == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class AdapterAudioselectItemBinding implements ViewBinding {
       missingId = "indexListProgress";
       // The view under index_list_progress must be a SectorProgressView, or the cast throws
       // ClassCastException.
-      SectorProgressView indexListProgress = (SectorProgressView) rootView.findViewById(R.id.index_list_progress);
+      SectorProgressView indexListProgress = rootView.findViewById(R.id.index_list_progress);
       if (indexListProgress == null) {
         break missingId;
       }
 
       missingId = "indexListTvSize";
-      TextView indexListTvSize = (TextView) rootView.findViewById(R.id.index_list_tv_size);
+      TextView indexListTvSize = rootView.findViewById(R.id.index_list_tv_size);
       if (indexListTvSize == null) {
         break missingId;
       }
