@@ -73,8 +73,8 @@ public class ApiService {
             Map<String, String> keyValueMap = new HashMap();
             for (String s : keyValueStrings) {
                 if (s.indexOf("=") >= 0) {
-                    String[] ss = s.split("\\=");
-                    keyValueMap.put(ss[0], ss.length > 1 ? ss[1] : "");
+                    String[] keyValue = s.split("\\=");
+                    keyValueMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                 }
             }
             return keyValueMap;
@@ -151,7 +151,7 @@ public class ApiService {
             } catch (JSONException e) {
             }
         }
-        String sys = AppDevice.getVersion();
+        String version = AppDevice.getVersion();
 
         String system = "android" + Build.VERSION.RELEASE;
         String manufacturer = android.os.Build.BRAND;
@@ -175,7 +175,7 @@ public class ApiService {
         map.put("Authorization", "xxxx");
         map.put("imei", "");
         map.put("imsi", "");
-        map.put("version", sys);
+        map.put("version", version);
         map.put("system", system);
         map.put("model", productName);
         map.put("channel", UMengInit.getChannel(AudioToolApp.getInstance()));
@@ -475,7 +475,7 @@ public class ApiService {
         return null;
     }
 
-    static Map<String, String> getLoackBanner(String jsonlist) {
+    static Map<String, String> getLocalBanner(String jsonlist) {
         try {
             Map<String, String> banners = new HashMap<>();
             JSONArray adCodes = new JSONArray(jsonlist);
@@ -502,12 +502,12 @@ public class ApiService {
     }
 
     public static void getBaseConfig(final int type, int loading, final HttpUserCallback baseConfigCallback) {
-        Map<String, Object> headers = new HashMap<>();
-        headers.put("loading", loading);
-        headers.put("isApp", true);
-        headers.put("url", "/api/app/appGetConfig");
-        headers.put("method", "get");
-        ApiService.request(headers, new HttpCallBack() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("loading", loading);
+        params.put("isApp", true);
+        params.put("url", "/api/app/appGetConfig");
+        params.put("method", "get");
+        ApiService.request(params, new HttpCallBack() {
             @Override
             public void onResult(Message message) {
                 UserInfo appUserInfo = null;
@@ -589,7 +589,7 @@ public class ApiService {
                                         continue;
                                     }
                                     if (ads.getJSONObject(i).getString("adTypeKey").equals("banner")) {
-                                        Constants.banners = ApiService.getLoackBanner(ads.getJSONObject(i).getString("adCode"));
+                                        Constants.banners = ApiService.getLocalBanner(ads.getJSONObject(i).getString("adCode"));
                                     }
                                 }
 
@@ -654,16 +654,16 @@ public class ApiService {
 
     public static void updateVipmm(final int vipmm, final HttpUserCallback updateVipmmCallback) {
         if (vipmm > 0) {
-            Map<String, Object> headers = new HashMap<>();
-            headers.put("url", "/api/user/userData");
+            Map<String, Object> params = new HashMap<>();
+            params.put("url", "/api/user/userData");
             try {
                 JSONObject data = new JSONObject();
                 data.put("vipmm", vipmm);
-                headers.put("data", data);
+                params.put("data", data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiService.request(headers, new HttpCallBack() {
+            ApiService.request(params, new HttpCallBack() {
                 @Override
                 public void onResult(Message message) {
                     UserInfo appUserInfo = null;
@@ -717,20 +717,20 @@ public class ApiService {
         }
     }
 
-    public static void taskReward(final int awardplay, String status, final HttpRewardCallback updateVipmmCallback) {
+    public static void taskReward(final int awardplay, String status, final HttpRewardCallback rewardCallback) {
         if (awardplay > 0) {
-            Map<String, Object> headers = new HashMap<>();
-            headers.put("url", "/api/user/userAward");
-            headers.put("awardplay", awardplay);
+            Map<String, Object> params = new HashMap<>();
+            params.put("url", "/api/user/userAward");
+            params.put("awardplay", awardplay);
             try {
                 JSONObject data = new JSONObject();
                 data.put("awardplay", awardplay);
                 data.put("status", status);
-                headers.put("data", data);
+                params.put("data", data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ApiService.request(headers, new HttpCallBack() {
+            ApiService.request(params, new HttpCallBack() {
                 @Override
                 public void onResult(Message message) {
                     UserInfo appUserInfo = null;
@@ -782,7 +782,7 @@ public class ApiService {
                             Constants.loginUser = appUserInfo;
                     }
 
-                    updateVipmmCallback.onCallback(message.what, awardval,appUserInfo);
+                    rewardCallback.onCallback(message.what, awardval,appUserInfo);
                 }
             });
         }
