@@ -132,16 +132,16 @@ public class AppDevice {
      */
     public static String [] getPicTanslanguage() {
         AudioToolApp context = AudioToolApp.getInstance();
-        String TanslanguageFrom = SPUtils.get(context, "SP_KEY_PIC_Language", "").toString();
-        String TanslanguageFrom_Name = SPUtils.get(context, "SP_KEY_PIC_Language_Name", "").toString();
-        if (StringUtils.isEmpty(TanslanguageFrom) || StringUtils.isEmpty(TanslanguageFrom_Name)) {
-            TanslanguageFrom = Utils.getSystemLanguage().toLowerCase();
-            TanslanguageFrom_Name = Utils.getSystemLocale().getDisplayName();
-            if (TanslanguageFrom_Name.indexOf("简体中文") >=0) {
-                TanslanguageFrom_Name = "中文";
+        String picLanguage = SPUtils.get(context, "SP_KEY_PIC_Language", "").toString();
+        String picLanguageName = SPUtils.get(context, "SP_KEY_PIC_Language_Name", "").toString();
+        if (StringUtils.isEmpty(picLanguage) || StringUtils.isEmpty(picLanguageName)) {
+            picLanguage = Utils.getSystemLanguage().toLowerCase();
+            picLanguageName = Utils.getSystemLocale().getDisplayName();
+            if (picLanguageName.indexOf("简体中文") >=0) {
+                picLanguageName = "中文";
             }
         }
-        return new String[]{TanslanguageFrom,TanslanguageFrom_Name};
+        return new String[]{picLanguage,picLanguageName};
     }
 
     public static void setPicTanslanguage(String language, String language_Name) {
@@ -179,8 +179,8 @@ public class AppDevice {
             return null;
         }
         List<String> stringList = new ArrayList<>();
-        String [] sStr = Languageaudio.split("//,");
-        for (String item: sStr) {
+        String [] items = Languageaudio.split("//,");
+        for (String item: items) {
             stringList.add(item);
         }
         return stringList;
