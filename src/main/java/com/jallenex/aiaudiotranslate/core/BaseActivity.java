@@ -382,11 +382,9 @@ public class BaseActivity extends XPageActivity {
     }
     //判断现在是否为主线程
     protected boolean isMainLooper(){
-        Looper looper = Looper.getMainLooper();
         // A thread without a Looper gets null from myLooper, so this returns false and callers
         // post their UI work to the main thread.
-        boolean isMain = (looper == Looper.myLooper());
-        return isMain;
+        return Looper.getMainLooper() == Looper.myLooper();
 
     }
 
@@ -626,13 +624,13 @@ public class BaseActivity extends XPageActivity {
                     .bindData(new AnyLayer.IDataBinder() {
                         @Override
                         public void bind(AnyLayer anyLayer) {
-                            TextView textView = anyLayer.getView(R.id.tv_dailog_recharge_error_email);
+                            TextView emailText = anyLayer.getView(R.id.tv_dailog_recharge_error_email);
                             TextView tips = anyLayer.getView(R.id.task_video_progress);
                             int taskRewardTime = TaskUtils.getTaskInfo();
                             // Same progress text as in openRechargeAds: used count against the
                             // daily limit, with brackets removed.
                             tips.setText(String.format(getResources().getString(R.string.task_user_video_daytime), String.valueOf(taskRewardTime), String.valueOf(Constants.taskTimes)).replaceAll("\\[", "").replaceAll("\\]", ""));
-                            textView.setText(getResources().getString(R.string.play_failed_tips_item_two_o) + ":help@mail.example");
+                            emailText.setText(getResources().getString(R.string.play_failed_tips_item_two_o) + ":help@mail.example");
                         }
                     })
                     .onClickToDismiss(new AnyLayer.OnLayerClickListener() {
