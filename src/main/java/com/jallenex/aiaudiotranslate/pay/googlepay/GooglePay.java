@@ -256,7 +256,7 @@ public class GooglePay implements IGooglePay,IGoogleLifecycle
                                     int errCode = _PayMgr.launchBillingFlow(flowParams,cb,consumeCallBack);
                                     // Any code other than 0 (OK) means the flow never opened. The
                                     // failure goes straight to cb, and the message is left empty.
-                                    if (errCode != 0)
+                                    if (errCode != BillingClient.BillingResponseCode.OK)
                                     {
                                         GooglePayUtil.callFailPayCb(false, errCode,"",cb);
 
@@ -284,14 +284,14 @@ public class GooglePay implements IGooglePay,IGoogleLifecycle
                             .setObfuscatedAccountId("660956761967848938")
                             .build();
                     int errCode = _PayMgr.launchBillingFlow(flowParams,cb,consumeCallBack);
-                    if (errCode != 0)
+                    if (errCode != BillingClient.BillingResponseCode.OK)
                     {
-                        String tx = GooglePayUtil.getErrMsg(errCode);
-                        tx = tx + ":调用BillingClient.launchBillingFlow返回的";
+                        String errMsg = GooglePayUtil.getErrMsg(errCode);
+                        errMsg = errMsg + ":调用BillingClient.launchBillingFlow返回的";
                         // This branch reports through the manager's failure handler, not straight
                         // to cb. Its message is the text for the code plus a note that
                         // launchBillingFlow returned it.
-                        _PayMgr.payRspFail(errCode,tx,cb);
+                        _PayMgr.payRspFail(errCode,errMsg,cb);
                     }
                 }
 
