@@ -196,7 +196,7 @@ public class FloatTranlatorFragment extends BaseFragment {
             // On Redmi with release 10 or later, or on HarmonyOS, only the Xiaomi guide overlay is
             // shown. Every other device is sent to the settings page with the generic guide. The
             // brand is lowercased so "Redmi" matches.
-            if ((brand.toLowerCase().equals("redmi") && sdk >= 10) || Utils.isHarmonyOSa()) {
+            if ((brand.toLowerCase().equals("redmi") && sdk >= 10) || Utils.isHarmonyOS()) {
                 FloatViewManager.getInstance(getContext()).getFloatGuideViewXiaomi();
             } else {
                 OpenAccessibilitySettingHelper.jumpToSettingPage(getContext());

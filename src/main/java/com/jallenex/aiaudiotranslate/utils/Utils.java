@@ -59,7 +59,7 @@ public class Utils {
         return !TextUtils.isEmpty(str) && str.matches("-?[0-9]+(\\.[0-9]+)?");
     }
 
-    public static boolean isHarmonyOSa() {
+    public static boolean isHarmonyOS() {
         try {
             Class<?> clz = Class.forName("com.huawei.system.BuildEx");
             Object osBrand = clz.getMethod("getOsBrand").invoke(clz);
