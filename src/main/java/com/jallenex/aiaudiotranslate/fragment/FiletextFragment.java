@@ -316,7 +316,7 @@ public class FiletextFragment extends BaseFragment {
     private void bindVisualizer() {
         // The Visualizer is created only when this returns true. The same flag later decides
         // whether Start goes straight on or asks for permissions first.
-        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.hasPermissions(getContext(), permissions);
         if (hasPermissions){
             // 创建Visualizer实例
             mVisualizer = new Visualizer(mPlayer.getAudioSessionId());

@@ -238,9 +238,7 @@ public class RecordFragment extends BaseFragment {
         }
 
 
-        // hasPermissions holds what lacksPermissions returns. When it is true, the recorder is set up now
-        // without asking.
-        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.hasPermissions(getContext(), permissions);
 
         if (hasPermissions){
             initRecord();

@@ -229,7 +229,7 @@ public class RecordRealTimeFragment extends BaseFragment {
         }
         // When this returns true the translator is created now. Otherwise creation waits for the
         // permission grant in btnRecordClick.
-        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.hasPermissions(getContext(), permissions);
         if (hasPermissions) {
             initRecord();
         }

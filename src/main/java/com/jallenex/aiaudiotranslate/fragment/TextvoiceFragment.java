@@ -320,7 +320,7 @@ public class TextvoiceFragment extends BaseFragment {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
             };
         }
-        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.hasPermissions(getContext(), permissions);
 
 
         if (!Utils.isNetworkConnected(getContext())) {

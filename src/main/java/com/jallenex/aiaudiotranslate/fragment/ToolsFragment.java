@@ -61,9 +61,7 @@ public class ToolsFragment extends BaseFragment {
         } else {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        // hasPermissions is whatever lacksPermissions returns, and EasyPhotos preloading runs only when it
-        // is true.
-        hasPermissions = Permission.lacksPermissions(getContext(), permissions);
+        hasPermissions = Permission.hasPermissions(getContext(), permissions);
 
         if (hasPermissions) {
             EasyPhotos.preLoad(getContext());

@@ -25,7 +25,7 @@ public class Permission {
     /**
      * @return true when every permission is granted
      */
-    public static boolean lacksPermissions(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
