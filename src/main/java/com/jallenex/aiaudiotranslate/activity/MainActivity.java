@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
     private static final String TAG = MainActivity.class.getSimpleName();
 
-    private boolean flag = false;
+    private boolean initialized = false;
 
     private PowerManager pManager;
 
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public void onDestroy() {
         // Destroyed without finishing (rotation, system reclaim), so onExit has not unbound the
         // connection, which holds this activity.
-        if (flag && !isFinishing()) {
+        if (initialized && !isFinishing()) {
             ServiceUtils.unbindService(sc);
         }
         super.onDestroy();
@@ -320,12 +320,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public void onWindowFocusChanged(boolean hasFocus) {
         Logger.iTag(TAG, "=====================我来了====================");
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && !flag) {
+        if (hasFocus && !initialized) {
             initViews();
             initData();
             initListeners();
             bindServiceConnection();
-            flag = true;
+            initialized = true;
         }
     }
 

@@ -215,8 +215,8 @@ public class TranslationActivity extends BaseActivity {
 
         // The text is trimmed, so whitespace-only input counts as empty and also clears the
         // previous result.
-        final String str = tv_from.getText().toString().trim();
-        if (StringUtils.isEmpty(str)) {
+        final String input = tv_from.getText().toString().trim();
+        if (StringUtils.isEmpty(input)) {
             bt_copy_to.setVisibility(View.GONE);
             bt_copy_to_bottom.setEnabled(false);
             tv_to.setText("");
@@ -226,7 +226,7 @@ public class TranslationActivity extends BaseActivity {
         }
 
         // The limit applies to the trimmed text in UTF-16 units, as String.length() counts them.
-        if (str.length() > 10000) {
+        if (input.length() > 10000) {
             new ShakeHelper(TranslationActivity.this).shake(tv_from);
             isInputEmpty = true;
             return;
@@ -250,9 +250,9 @@ public class TranslationActivity extends BaseActivity {
 
                 // A value of 1 means the VIP period is active and no quota check is done.
                 if (info.getVipIsValid() == 1){ //vip期间
-                    translationStart(str);
+                    translationStart(input);
                 }else{
-                    int strLength = Utils.getStrLength(str);
+                    int strLength = Utils.getStrLength(input);
                     // Minimum cost is 1, then floor(length / 200). For example, 150 gives 1, 399
                     // gives 1, and 450 gives 2.
                     useSynthesizTime = strLength > 200 ? strLength/200 :1;
@@ -261,7 +261,7 @@ public class TranslationActivity extends BaseActivity {
                     // The balance must cover the full cost up front. Otherwise the user is sent to
                     // recharge instead.
                     if (info.getVipMM() >= useSynthesizTime ) {
-                        translationStart(str);
+                        translationStart(input);
                     }else{
                         openRechargeAds();
                     }
@@ -282,7 +282,7 @@ public class TranslationActivity extends BaseActivity {
                 translation();
                 break;
             case R.id.btn_copy_translation_to:
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 String value = tv_to.getText().toString();
                 // An empty or whitespace-only result is not copied, and the translate button is
                 // disabled.
@@ -292,7 +292,7 @@ public class TranslationActivity extends BaseActivity {
                     return;
                 }
                 ClipData clip = ClipData.newPlainText("Label", value);
-                cmb.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(clip);
                 XToastUtils.success(getString(R.string.edit_copy_success));
                 break;
             case R.id.btn_translation_to:
@@ -349,9 +349,9 @@ public class TranslationActivity extends BaseActivity {
 
                 // The translated text becomes the new input. Setting tv_from runs the TextWatcher,
                 // which refreshes the character count.
-                String toStr = tv_to.getText().toString();
+                String translated = tv_to.getText().toString();
                 tv_to.setText("");
-                tv_from.setText(toStr);
+                tv_from.setText(translated);
 
                 break;
             // There is no action here; onCreate hides this button.
