@@ -18,7 +18,7 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
  * the base adapter) or the one matching moodCode (selectedIndex).
  */
 public class VoiceMoodAdapter extends BaseRecyclerAdapter<String> {
-    private static final String TAG = AudioAdapter.class.getSimpleName();
+    private static final String TAG = VoiceMoodAdapter.class.getSimpleName();
     private Context context;
     /**
      * -1 means no bound item has matched moodCode yet.
@@ -57,14 +57,13 @@ public class VoiceMoodAdapter extends BaseRecyclerAdapter<String> {
         if (item != null) {
             // When the mood map is null, the label is an empty string.
             holder.text(R.id.mood_text_item, Constants.SpeakerMoods == null
-                    ? "" : (String) Constants.SpeakerMoods.get(item));
+                    ? "" : Constants.SpeakerMoods.get(item));
             TextView textView = holder.findViewById(R.id.mood_text_item);
             // This only ever sets selectedIndex; only a click resets it.
             if(moodCode.equals(item)) {
                 selectedIndex = position;
             }
             boolean isChecked = (position == mSelectPosition || position == selectedIndex);
-            TextView finalTextView = textView;
             if (isChecked) {
                 textView.setBackground(context.getResources().getDrawable(R.drawable.bg_mood_text_item_selected));
                 textView.setTextColor(context.getResources().getColor(R.color.colorWhite));
@@ -77,7 +76,7 @@ public class VoiceMoodAdapter extends BaseRecyclerAdapter<String> {
                 public void onClick(View view) {
                     // The highlight is updated before the callback runs, so the listener sees the
                     // new selection.
-                    onClickItem(view, finalTextView, position);
+                    onClickItem(view, textView, position);
                     if(mVoiceMoodCallback!= null) {
                         mVoiceMoodCallback.onCallback(item);
                     }
@@ -95,17 +94,17 @@ public class VoiceMoodAdapter extends BaseRecyclerAdapter<String> {
         //先重置isSelected
         RecyclerViewHolder holder = (RecyclerViewHolder) mRecyclerView.findViewHolderForAdapterPosition(mSelectPosition);
         if (holder != null) {
-            TextView textView1 = holder.findViewById(R.id.mood_text_item);
-            textView1.setBackground(context.getResources().getDrawable(R.drawable.bg_mood_text_item));
-            textView1.setTextColor(context.getResources().getColor(R.color.colorWhite));
+            TextView previousView = holder.findViewById(R.id.mood_text_item);
+            previousView.setBackground(context.getResources().getDrawable(R.drawable.bg_mood_text_item));
+            previousView.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }
 
         if(selectedIndex >= 0) {
             holder = (RecyclerViewHolder) mRecyclerView.findViewHolderForAdapterPosition(selectedIndex);
             if (holder != null) {
-                TextView textView1 = holder.findViewById(R.id.mood_text_item);
-                textView1.setBackground(context.getResources().getDrawable(R.drawable.bg_mood_text_item));
-                textView1.setTextColor(context.getResources().getColor(R.color.colorWhite));
+                TextView previousView = holder.findViewById(R.id.mood_text_item);
+                previousView.setBackground(context.getResources().getDrawable(R.drawable.bg_mood_text_item));
+                previousView.setTextColor(context.getResources().getColor(R.color.colorWhite));
             }
             // Any click releases the preselected item.
             selectedIndex = -1;

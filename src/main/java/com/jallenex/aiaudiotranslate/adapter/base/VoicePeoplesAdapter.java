@@ -21,7 +21,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * nested VoiceMoodAdapter. Speakers without moods never expand.
  */
 public class VoicePeoplesAdapter extends BaseRecyclerAdapter<VoiceSpeaker> {
-    private static final String TAG = AudioAdapter.class.getSimpleName();
+    private static final String TAG = VoicePeoplesAdapter.class.getSimpleName();
     private Context context;
     /**
      * -1 until a bound speaker's name code equals nameCode.
