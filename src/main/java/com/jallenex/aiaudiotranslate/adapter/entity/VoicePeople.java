@@ -29,7 +29,7 @@ public class VoicePeople {
      * LanguageType stays 0.
      */
     public VoicePeople(String ID, String name, String enName, String voiceType, String voiceScene,
-                       String language, String sampleRate, String VoiceQuality, String filePath, String peoplePhoto) {
+                       String language, String sampleRate, String voiceQuality, String filePath, String peoplePhoto) {
         this.ID = ID;
         this.Name = name;
         this.EnName = enName;
@@ -37,7 +37,7 @@ public class VoicePeople {
         this.VoiceScene = voiceScene;
         this.Language = language;
         this.SampleRate = sampleRate;
-        this.VoiceQuality = VoiceQuality;
+        this.VoiceQuality = voiceQuality;
         this.FilePath = filePath;
         this.PeoplePhoto = peoplePhoto;
     }
