@@ -19,11 +19,11 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 public class RechargeActivity_ViewBinding implements Unbinder {
   private RechargeActivity target;
 
-  private View view7f0902fc;
+  private View rechargeBtnCloseView;
 
-  private View view7f0900c5;
+  private View buyBtnPayView;
 
-  private View view7f09030b;
+  private View repairBtnPayView;
 
   @UiThread
   public RechargeActivity_ViewBinding(RechargeActivity target) {
@@ -37,7 +37,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.buy_recycler_view, "field 'recyclerView'", SwipeRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.recharge_btn_close, "method 'onClick'");
-    view7f0902fc = view;
+    rechargeBtnCloseView = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous click is
     // handled, so one quick double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buy_btn_pay, "method 'onClick'");
-    view7f0900c5 = view;
+    buyBtnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.repair_btn_pay, "method 'onClick'");
-    view7f09030b = view;
+    repairBtnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing each listener drops its hold on target, so the activity can be released.
-    view7f0902fc.setOnClickListener(null);
-    view7f0902fc = null;
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
-    view7f09030b.setOnClickListener(null);
-    view7f09030b = null;
+    rechargeBtnCloseView.setOnClickListener(null);
+    rechargeBtnCloseView = null;
+    buyBtnPayView.setOnClickListener(null);
+    buyBtnPayView = null;
+    repairBtnPayView.setOnClickListener(null);
+    repairBtnPayView = null;
   }
 }

@@ -19,11 +19,11 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 public class RechargeCombosActivity_ViewBinding implements Unbinder {
   private RechargeCombosActivity target;
 
-  private View view7f0902fc;
+  private View rechargeBtnCloseView;
 
-  private View view7f0900c5;
+  private View buyBtnPayView;
 
-  private View view7f09030b;
+  private View repairBtnPayView;
 
   @UiThread
   public RechargeCombosActivity_ViewBinding(RechargeCombosActivity target) {
@@ -41,7 +41,7 @@ public class RechargeCombosActivity_ViewBinding implements Unbinder {
     // layout without info_recycler_view fails here.
     target.recyclerViewinfo = Utils.findRequiredViewAsType(source, R.id.info_recycler_view, "field 'recyclerViewinfo'", SwipeRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.recharge_btn_close, "method 'onClick'");
-    view7f0902fc = view;
+    rechargeBtnCloseView = view;
     // Each tap is debounced and then forwarded to target.onClick with the tapped view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class RechargeCombosActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.buy_btn_pay, "method 'onClick'");
-    view7f0900c5 = view;
+    buyBtnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RechargeCombosActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.repair_btn_pay, "method 'onClick'");
-    view7f09030b = view;
+    repairBtnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class RechargeCombosActivity_ViewBinding implements Unbinder {
     target.recyclerViewinfo = null;
 
     // Removing the listeners drops their reference to target, letting the activity be collected.
-    view7f0902fc.setOnClickListener(null);
-    view7f0902fc = null;
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
-    view7f09030b.setOnClickListener(null);
-    view7f09030b = null;
+    rechargeBtnCloseView.setOnClickListener(null);
+    rechargeBtnCloseView = null;
+    buyBtnPayView.setOnClickListener(null);
+    buyBtnPayView = null;
+    repairBtnPayView.setOnClickListener(null);
+    repairBtnPayView = null;
   }
 }

@@ -24,19 +24,19 @@ public class TranslationActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is held so unbind() can detach its listener.
    */
-  private View view7f0900c1;
+  private View btnTranslationToView;
 
-  private View view7f0900bf;
+  private View btnTranslationFromView;
 
-  private View view7f0900a9;
+  private View btnCopyTranslationToView;
 
-  private View view7f0900aa;
+  private View btnCopyTranslationToBottomView;
 
-  private View view7f0900a5;
+  private View btnActionGotoHomeView;
 
-  private View view7f0900a4;
+  private View btnActionCloseView;
 
-  private View view7f0900c0;
+  private View btnTranslationReversalView;
 
   public TranslationActivity_ViewBinding(TranslationActivity target) {
     // Uses the window's decor view as the root, so every id below must be inside the activity's
@@ -53,7 +53,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     target.tv_from = Utils.findRequiredViewAsType(source, R.id.text_translation_from, "field 'tv_from'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_translation_to, "field 'bt_to' and method 'click'");
     target.bt_to = Utils.castView(view, R.id.btn_translation_to, "field 'bt_to'", TextView.class);
-    view7f0900c1 = view;
+    btnTranslationToView = view;
     // The debouncing listener suppresses rapid repeated clicks before forwarding to click().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_translation_from, "field 'bt_from' and method 'click'");
     target.bt_from = Utils.castView(view, R.id.btn_translation_from, "field 'bt_from'", TextView.class);
-    view7f0900bf = view;
+    btnTranslationFromView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_copy_translation_to, "field 'bt_copy_to' and method 'click'");
     target.bt_copy_to = Utils.castView(view, R.id.btn_copy_translation_to, "field 'bt_copy_to'", ImageButton.class);
-    view7f0900a9 = view;
+    btnCopyTranslationToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_copy_translation_to_bottom, "field 'bt_copy_to_bottom' and method 'click'");
     target.bt_copy_to_bottom = Utils.castView(view, R.id.btn_copy_translation_to_bottom, "field 'bt_copy_to_bottom'", Button.class);
-    view7f0900aa = view;
+    btnCopyTranslationToBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     target.loading = Utils.findRequiredViewAsType(source, R.id.float_loading, "field 'loading'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_action_goto_home, "field 'btn_gohome' and method 'click'");
     target.btn_gohome = Utils.castView(view, R.id.btn_action_goto_home, "field 'btn_gohome'", Button.class);
-    view7f0900a5 = view;
+    btnActionGotoHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_action_close, "field 'btn_close' and method 'click'");
     target.btn_close = Utils.castView(view, R.id.btn_action_close, "field 'btn_close'", Button.class);
-    view7f0900a4 = view;
+    btnActionCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     target.tvCharCount = Utils.findRequiredViewAsType(source, R.id.textvoice_et_char_count, "field 'tvCharCount'", TextView.class);
     // The reversal button has no field and is bound only for its click handler.
     view = Utils.findRequiredView(source, R.id.btn_translation_reversal, "method 'click'");
-    view7f0900c0 = view;
+    btnTranslationReversalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,19 +141,19 @@ public class TranslationActivity_ViewBinding implements Unbinder {
     target.tvCharCount = null;
 
     // Detaching listeners drops the views' references back to the activity.
-    view7f0900c1.setOnClickListener(null);
-    view7f0900c1 = null;
-    view7f0900bf.setOnClickListener(null);
-    view7f0900bf = null;
-    view7f0900a9.setOnClickListener(null);
-    view7f0900a9 = null;
-    view7f0900aa.setOnClickListener(null);
-    view7f0900aa = null;
-    view7f0900a5.setOnClickListener(null);
-    view7f0900a5 = null;
-    view7f0900a4.setOnClickListener(null);
-    view7f0900a4 = null;
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
+    btnTranslationToView.setOnClickListener(null);
+    btnTranslationToView = null;
+    btnTranslationFromView.setOnClickListener(null);
+    btnTranslationFromView = null;
+    btnCopyTranslationToView.setOnClickListener(null);
+    btnCopyTranslationToView = null;
+    btnCopyTranslationToBottomView.setOnClickListener(null);
+    btnCopyTranslationToBottomView = null;
+    btnActionGotoHomeView.setOnClickListener(null);
+    btnActionGotoHomeView = null;
+    btnActionCloseView.setOnClickListener(null);
+    btnActionCloseView = null;
+    btnTranslationReversalView.setOnClickListener(null);
+    btnTranslationReversalView = null;
   }
 }
